@@ -1,0 +1,31 @@
+package com.obmetra.fmradio.ui;
+
+import android.view.View;
+
+//Countrylist Play Option Listener
+class CountryListPlayListener implements View.OnClickListener {
+
+	final CountryList countryList;
+
+
+	CountryListPlayListener(CountryList countryList) {        
+		this.countryList = countryList;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The first click only constructs the dialog; later clicks toggle it between shown and
+		// hidden.
+		if (countryList.optionsDialog == null) {
+			countryList.optionsDialog = new OptionsDialog(countryList, 7);
+		} else {
+			if (countryList.optionsDialog.isDialogShowing()) {
+				countryList.optionsDialog.hideDialog();
+			} else {
+				countryList.optionsDialog.showDialog();
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.obmetra.fmradio.ui;
+
+import com.obmetra.fmradio.app.AppUtils;
+import com.obmetra.fmradio.callback.WebServiceTask;
+
+class PlayerFetchRadioDataRunnable implements Runnable {
+    final PlayerActivity activity;
+
+    PlayerFetchRadioDataRunnable(PlayerActivity playerActivity) {
+        this.activity = playerActivity;
+    }
+
+    @Override
+    public void run() {
+        // Validation request with code 101 and an empty loading message, unlike the station
+        // fetches.
+        new WebServiceTask(this.activity, AppUtils.getValidateUrl(), 101,
+                this.activity, true, "").execute(new Void[0]);
+    }
+}

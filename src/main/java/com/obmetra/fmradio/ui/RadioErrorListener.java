@@ -1,0 +1,22 @@
+package com.obmetra.fmradio.ui;
+
+import io.vov.vitamio.MediaPlayer;
+
+class RadioErrorListener implements MediaPlayer.OnErrorListener {
+
+    final RadioPlayer player;
+
+    RadioErrorListener(RadioPlayer radioPlayer) {
+        player = radioPlayer;
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        player.stop();
+        if (player.listener != null)
+            player.listener.onResult(what);
+        // The player is stopped before the listener is told. Returning true marks the error as
+        // handled.
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package com.obmetra.fmradio.ui;
+
+import android.view.View;
+
+class SetAlarmPlayListener implements View.OnClickListener{
+
+	final SetAlarm setAlarm;
+	
+
+	SetAlarmPlayListener(SetAlarm setAlarm) {       
+		
+		this.setAlarm = setAlarm;
+		
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// The first click only constructs the dialog; later clicks toggle it between shown and
+		// hidden.
+		if (setAlarm.optionsDialog == null) {
+			setAlarm.optionsDialog = new OptionsDialog(SetAlarm.instance,1);
+		} else {
+			if (setAlarm.optionsDialog.isDialogShowing()) {
+				setAlarm.optionsDialog.hideDialog();
+			} else {
+				setAlarm.optionsDialog.showDialog();
+			}
+		}
+
+	}
+
+}
