@@ -13,10 +13,10 @@ public class AppUtils {
 	/**
 	 * Returns an empty string if decoding fails.
 	 */
-	public static String decodeInlineText() {
+	public static String getCountriesUrl() {
 		String returnStr = "";
 		try {
-			byte[] bytesEncoded = Base64.decode("aHR0cDovL2FsbGZtcmFkaW8uY29tL2FuZHJvaWQveWVsbG93X2NvdW50cnkucGhwP3R5cGU9anNvbg==", Base64.DEFAULT);
+			byte[] bytesEncoded = Base64.decode(encodedCountriesText, Base64.DEFAULT);
 			returnStr = new String(bytesEncoded, "UTF-8"); 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -24,7 +24,7 @@ public class AppUtils {
 		return returnStr;
 	}
 	// Decodes the Base64 template and fills in the country id
-	public static String decodeTemplate(String countryId) {
+	public static String getStationsUrl(String countryId) {
 		String returnStr = "";
 		try {
 			byte[] bytesEncoded = Base64.decode(encodedTemplate, Base64.DEFAULT);
@@ -44,7 +44,7 @@ public class AppUtils {
 	/**
 	 * Returns an empty string if decoding fails.
 	 */
-	public static String decodeText() {
+	public static String getValidateUrl() {
 		String returnStr = "";
 		try {
 			byte[] bytesEncoded = Base64.decode(encodedText, Base64.DEFAULT);
@@ -55,6 +55,8 @@ public class AppUtils {
 		return returnStr;
 	}
 	
+	public static String encodedCountriesText ="aHR0cDovL2FsbGZtcmFkaW8uY29tL2FuZHJvaWQveWVsbG93X2NvdW50cnkucGhwP3R5cGU9anNvbg==";
+
 	public static String encodedSecondaryText ="aHR0cDovL2FsbG5lcGFsaWZtcmFkaW8uY29tLm5wL3JhZGlvL3JhZGlvX2Rpc3RyaWN0LnBocD90eXBlPWpzb24=";
 
 	public static String encodedTemplate ="aHR0cDovL2FsbGZtcmFkaW8uY29tL2FuZHJvaWQveWVsbG93X251bS5waHA/Y2lkPSRjb3VudHJ5X2lkJCZ0eXBlPWpzb24=";

@@ -104,7 +104,7 @@ public class FavoriteDao {
 				favorite.id = c.getString(c.getColumnIndex(KEY_ID));
 				favorite.stationName = c.getString(c.getColumnIndex(KEY_STATION_NAME));
 				favorite.address = c.getString(c.getColumnIndex(KEY_FREQUENCY));
-				favorite.clientUrl = c.getString(c.getColumnIndex(KEY_CLIENT_URL));
+				favorite.web = c.getString(c.getColumnIndex(KEY_CLIENT_URL));
 				favorite.streamingUrl = c.getString(c.getColumnIndex(KEY_STREAMING_URL));
 				favorite.countryName = c.getString(c.getColumnIndex(KEY_COUNTRY_NAME));
 				favorite.countryId = c.getString(c.getColumnIndex(KEY_COUNTRY_ID));

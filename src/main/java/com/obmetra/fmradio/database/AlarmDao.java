@@ -98,13 +98,13 @@ public class AlarmDao {
 					alarm = new com.obmetra.fmradio.models.Alarm();
 					alarm.stationId = cursor.getString(cursor.getColumnIndex("station_id"));
 					alarm.countryName = cursor.getString(cursor.getColumnIndex("country_name"));
-					alarm.stationName = cursor.getString(cursor.getColumnIndex("Station_name"));
+					alarm.radioName = cursor.getString(cursor.getColumnIndex("Station_name"));
 					alarm.address = cursor.getString(cursor.getColumnIndex("Address"));
 					alarm.clientUrl = cursor.getString(cursor.getColumnIndex("ClientUrl"));
 					alarm.streamingUrl = cursor.getString(cursor.getColumnIndex("Streaming_Url"));
 					alarm.logoUrl = cursor.getString(cursor.getColumnIndex("logo_url"));
 					alarm.hour = cursor.getInt(cursor.getColumnIndex("hour"));
-					alarm.minutes = cursor.getInt(cursor.getColumnIndex("minutes"));
+					alarm.minute = cursor.getInt(cursor.getColumnIndex("minutes"));
 					alarm.countryId = cursor.getString(cursor.getColumnIndex("country_id"));
 				}
 				cursor.close();
@@ -155,13 +155,13 @@ public class AlarmDao {
 					alarm = new com.obmetra.fmradio.models.Alarm();
 					alarm.stationId = cursor.getString(cursor.getColumnIndex("station_id"));
 					alarm.countryName = cursor.getString(cursor.getColumnIndex("country_name"));
-					alarm.stationName = cursor.getString(cursor.getColumnIndex("Station_name"));
+					alarm.radioName = cursor.getString(cursor.getColumnIndex("Station_name"));
 					alarm.address = cursor.getString(cursor.getColumnIndex("Address"));
 					alarm.clientUrl = cursor.getString(cursor.getColumnIndex("ClientUrl"));
 					alarm.streamingUrl = cursor.getString(cursor.getColumnIndex("Streaming_Url"));
 					alarm.logoUrl = cursor.getString(cursor.getColumnIndex("logo_url"));
 					alarm.hour = cursor.getInt(cursor.getColumnIndex("hour"));
-					alarm.minutes = cursor.getInt(cursor.getColumnIndex("minutes"));
+					alarm.minute = cursor.getInt(cursor.getColumnIndex("minutes"));
 					alarm.countryId = cursor.getString(cursor.getColumnIndex("country_id"));
 					
 					alarms.add(alarm);

@@ -44,7 +44,7 @@ public class ActionDialog {
 	 * Creates a new d_2 on every call using the activity passed to the constructor. Its listener
 	 * receives this dialog.
 	 */
-	final void showAd() {
+	final void onConfirm() {
 		interstitial = new d_2("YOUR_AD_UNIT_ID", activity);
 		interstitial.setAdListener(new AdKillProcessCallback(this));
 		interstitial.a();

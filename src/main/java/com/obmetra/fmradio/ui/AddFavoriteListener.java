@@ -32,12 +32,12 @@ class AddFavoriteListener implements View.OnClickListener {
             // The web field was blanked on the shared station object itself, so it is stored
             // empty. Only a positive row id counts as success and shows the toast.
             if (this.activity.appStorage.insertFavorite(((RadioData) this.activity.stations.get(this.activity.stationIndex)).id,
-                    ((RadioData) this.activity.stations.get(this.activity.stationIndex)).flag,
-                    ((RadioData) this.activity.stations.get(this.activity.stationIndex)).streamUrl,
-                    ((RadioData) this.activity.stations.get(this.activity.stationIndex)).countryName,
-                    ((RadioData) this.activity.stations.get(this.activity.stationIndex)).name,
-                    ((RadioData) this.activity.stations.get(this.activity.stationIndex)).address,
                     ((RadioData) this.activity.stations.get(this.activity.stationIndex)).web,
+                    ((RadioData) this.activity.stations.get(this.activity.stationIndex)).streamingUrl,
+                    ((RadioData) this.activity.stations.get(this.activity.stationIndex)).address,
+                    ((RadioData) this.activity.stations.get(this.activity.stationIndex)).stationName,
+                    ((RadioData) this.activity.stations.get(this.activity.stationIndex)).countryName,
+                    this.activity.districtId,
                     this.activity.districtId) > 0L) {
                 Toast.makeText(MainPlayActivity.instance, "Radio Station added as Favorite", 0).show();
             }

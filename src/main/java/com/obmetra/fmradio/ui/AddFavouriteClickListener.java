@@ -24,21 +24,21 @@ class AddFavouriteClickListener implements View.OnClickListener {
         // branches reach the close.
         activity.appStorage = new FavoriteDao(PlayerActivity.instance);
         activity.appStorage.open();
-        Cursor cursor = activity.appStorage.queryFavorite(((RadioData) activity.stations.get(activity.stationIndex)).a);
+        Cursor cursor = activity.appStorage.queryFavorite(((RadioData) activity.stations.get(activity.stationIndex)).id);
         int count = cursor.getCount();
-        // Any matching row on field a counts as a duplicate, and nothing is inserted.
+        // Any matching row on the station id counts as a duplicate, and nothing is inserted.
         if (count > 0) {
             Toast.makeText(PlayerActivity.instance, "Already in Fav List", Toast.LENGTH_SHORT).show();
         } else {
-            ((RadioData) activity.stations.get(activity.stationIndex)).h = "";
+            ((RadioData) activity.stations.get(activity.stationIndex)).web = "";
             // countryId fills both of the last two columns. The success toast appears only when
             // the insert returns a positive value.
-            long response = activity.appStorage.insertFavorite(((RadioData) activity.stations.get(activity.stationIndex)).a
-                    ,((RadioData) activity.stations.get(activity.stationIndex)).e
-                    ,((RadioData) activity.stations.get(activity.stationIndex)).f
-                    ,((RadioData) activity.stations.get(activity.stationIndex)).d
-                    ,((RadioData) activity.stations.get(activity.stationIndex)).b
-                    ,((RadioData) activity.stations.get(activity.stationIndex)).g
+            long response = activity.appStorage.insertFavorite(((RadioData) activity.stations.get(activity.stationIndex)).id
+                    ,((RadioData) activity.stations.get(activity.stationIndex)).web
+                    ,((RadioData) activity.stations.get(activity.stationIndex)).streamingUrl
+                    ,((RadioData) activity.stations.get(activity.stationIndex)).address
+                    ,((RadioData) activity.stations.get(activity.stationIndex)).stationName
+                    ,((RadioData) activity.stations.get(activity.stationIndex)).countryName
                     ,PlayerActivity.countryId
                     ,PlayerActivity.countryId);
             if(response>0){

@@ -24,19 +24,19 @@ class AddFavouriteListener implements View.OnClickListener {
         // branches reach the close.
         activity.appHelper = new FavoriteDao(PlayerActivity1.instance);
         activity.appHelper.open();
-        Cursor cursor = activity.appHelper.queryFavorite(((RadioData) activity.radioList.get(activity.currentIndex)).a);
+        Cursor cursor = activity.appHelper.queryFavorite(((RadioData) activity.radioList.get(activity.currentIndex)).id);
         int count = cursor.getCount();
-        // Any matching row on field a counts as a duplicate, and nothing is inserted.
+        // Any matching row on the station id counts as a duplicate, and nothing is inserted.
         if (count > 0) {
             Toast.makeText(PlayerActivity1.instance, "Already in Fav List", Toast.LENGTH_SHORT).show();
         } else {
-            ((RadioData) activity.radioList.get(activity.currentIndex)).h = "";
-            long response = activity.appHelper.insertFavorite(((RadioData) activity.radioList.get(activity.currentIndex)).a
-                    ,((RadioData) activity.radioList.get(activity.currentIndex)).e
-                    ,((RadioData) activity.radioList.get(activity.currentIndex)).f
-                    ,((RadioData) activity.radioList.get(activity.currentIndex)).d
-                    ,((RadioData) activity.radioList.get(activity.currentIndex)).b
-                    ,((RadioData) activity.radioList.get(activity.currentIndex)).g
+            ((RadioData) activity.radioList.get(activity.currentIndex)).web = "";
+            long response = activity.appHelper.insertFavorite(((RadioData) activity.radioList.get(activity.currentIndex)).id
+                    ,((RadioData) activity.radioList.get(activity.currentIndex)).web
+                    ,((RadioData) activity.radioList.get(activity.currentIndex)).streamingUrl
+                    ,((RadioData) activity.radioList.get(activity.currentIndex)).address
+                    ,((RadioData) activity.radioList.get(activity.currentIndex)).stationName
+                    ,((RadioData) activity.radioList.get(activity.currentIndex)).countryName
                     ,PlayerActivity1.countryId
                     ,PlayerActivity1.countryId);
             // countryId fills both of the last two columns. The toast appears only when the insert

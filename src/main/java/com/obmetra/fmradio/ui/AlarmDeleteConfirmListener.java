@@ -21,9 +21,9 @@ class AlarmDeleteConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		// The alarm is matched by station, hour and minute, not by id, using the position captured
+		// The alarm is matched by stream URL, hour and minute, not by id, using the position captured
 		// at bind time.
-		AlarmDao.getInstance().deleteAlarm(((Alarm) deleteClickListener.adapter.alarms.get(position)).stationId, ((Alarm) deleteClickListener.adapter.alarms.get(position))
+		AlarmDao.getInstance().deleteAlarm(((Alarm) deleteClickListener.adapter.alarms.get(position)).streamingUrl, ((Alarm) deleteClickListener.adapter.alarms.get(position))
 				.hour, ((Alarm) deleteClickListener.adapter.alarms.get(position)).minute);
 		// Reload so the deleted row disappears.
 		deleteClickListener.adapter.activity.loadAlarmsInBackground();

@@ -20,9 +20,9 @@ class AlarmItemClickListener implements AdapterView.OnItemClickListener{
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The id is looked up by station, hour and minute taken from searchResults at this
+		// The id is looked up by stream URL, hour and minute taken from searchResults at this
 		// position.
-		alarmActivity.selectedId = AlarmDao.getInstance().getAlarmId(AlarmActivity.searchResults.get(position).stationId,AlarmActivity.searchResults.get(position).hour,AlarmActivity.searchResults.get(position).minute);
+		alarmActivity.selectedId = AlarmDao.getInstance().getAlarmId(AlarmActivity.searchResults.get(position).streamingUrl,AlarmActivity.searchResults.get(position).hour,AlarmActivity.searchResults.get(position).minute);
 		// The picker opens only for a positive id, and the listener keeps the id for onTimeSet.
 		if(alarmActivity.selectedId > 0){
 			new TimePickerDialog(alarmActivity, alarmActivity.timeSetListener,

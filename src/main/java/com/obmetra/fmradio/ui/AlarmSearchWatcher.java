@@ -34,7 +34,8 @@ class AlarmSearchWatcher implements TextWatcher{
 					Alarm r = new Alarm();
 					r.id = AlarmActivity.searchResults.get(i).id;
 					r.address = AlarmActivity.searchResults.get(i).address;
-					r.client = AlarmActivity.searchResults.get(i).client;
+					r.clientUrl = AlarmActivity.searchResults.get(i).clientUrl;
+					r.streamingUrl = AlarmActivity.searchResults.get(i).streamingUrl;
 					r.countryName = AlarmActivity.searchResults.get(i).countryName;
 					r.stationId = AlarmActivity.searchResults.get(i).stationId;
 					r.radioName = AlarmActivity.searchResults.get(i).radioName;

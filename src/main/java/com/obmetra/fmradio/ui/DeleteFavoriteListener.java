@@ -25,7 +25,7 @@ class DeleteFavoriteListener implements View.OnClickListener {
         // index of the shared favourites list.
         AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity);
         builder.setTitle("Delete from Favorites");
-        builder.setMessage("Do you really want to delete " + ((RadioData) FavouriteListActivity.favourites.get(this.position)).name + " from your favorites?");
+        builder.setMessage("Do you really want to delete " + ((RadioData) FavouriteListActivity.favourites.get(this.position)).stationName + " from your favorites?");
         ConfirmDeleteListener confirmListener = new ConfirmDeleteListener(this, this.position);
         builder.setPositiveButton("Yes", confirmListener);
         CancelDeleteListener cancelListener = new CancelDeleteListener(this);

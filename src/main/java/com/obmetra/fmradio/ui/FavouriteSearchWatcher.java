@@ -29,8 +29,8 @@ class FavouriteSearchWatcher implements TextWatcher {
                     infos.id = ((RadioData) FavouriteListActivity.filteredFavourites.get(j)).id;
                     infos.address = ((RadioData) FavouriteListActivity.filteredFavourites.get(j)).address;
                     infos.web = ((RadioData) FavouriteListActivity.filteredFavourites.get(j)).web;
-                    infos.country = ((RadioData) FavouriteListActivity.filteredFavourites.get(j)).country;
-                    infos.streamUrl = ((RadioData) FavouriteListActivity.filteredFavourites.get(j)).streamUrl;
+                    infos.countryName = ((RadioData) FavouriteListActivity.filteredFavourites.get(j)).countryName;
+                    infos.streamingUrl = ((RadioData) FavouriteListActivity.filteredFavourites.get(j)).streamingUrl;
                     infos.stationName = ((RadioData) FavouriteListActivity.filteredFavourites.get(j)).stationName;
 
                     FavouriteListActivity.favourites.add(infos);

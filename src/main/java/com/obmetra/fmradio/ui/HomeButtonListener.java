@@ -25,7 +25,7 @@ class HomeButtonListener    implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.alertDialog.dismiss();
+        dialog.dialog.dismiss();
         // notificationId holds the notifyType selector. The notification itself is always posted
         // under id 1.
         NotificationHelper.showNotification(this.context, this.context.getString(R.string.app_name), notificationId);

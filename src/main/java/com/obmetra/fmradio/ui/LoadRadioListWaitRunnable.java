@@ -13,7 +13,7 @@ class LoadRadioListWaitRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reads the activity's own countryId field rather than a static one.
+        // Reads the country id of the list screen, which keeps the one opened last.
         WebServiceTask task = new WebServiceTask(activity, AppUtils.getStationsUrl(activity.countryId), 100, activity, true, "Please Wait Loading Radio Data...");
         task.execute(new Void[0]);
     }

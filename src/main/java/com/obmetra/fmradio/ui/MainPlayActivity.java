@@ -250,8 +250,8 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
                             JSONObject obj = radios.getJSONObject(i);
 
                             data.id = obj.getString("id");
-                            data.region = obj.getString("district");
-                            data.website = obj.getString("Web");
+                            data.countryName = obj.getString("district");
+                            data.web = obj.getString("Web");
                             data.stationName = obj.getString("station_name");
                             data.streamingUrl = obj.getString("Streaming_url");
                             data.address = "";

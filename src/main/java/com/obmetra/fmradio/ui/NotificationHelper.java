@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
 
 import com.obmetra.fmradio.R;
 
@@ -29,7 +30,7 @@ public class NotificationHelper {
     // Shows the app notification; notifyType selects the screen that opens when it is tapped
     public static void showNotification(Context context, String title, int notifyType) {
 
-        android.support.v4.app.x builder = new android.support.v4.app.x(context).a(R.drawable.app_icon).a(context.getString(R.string.app_name)).b("");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.app_icon).setContentTitle(context.getString(R.string.app_name)).setContentText("");
         Intent intent = null;
         System.out.println("a " + notifyType);
         // notifyType picks the tap target: 1 is the player, 2 favourites, 3 alarm, 4 disclaimer
@@ -53,16 +54,16 @@ public class NotificationHelper {
         }
         // Request code 0 is shared by every pending intent built here, so those aimed at the same
         // activity are matched as one.
-        builder.a(PendingIntent.getActivity(context, 0, intent, 134217728));
-        builder.a(true);
-        ((NotificationManager) context.getSystemService("notification")).notify(1, builder.a());
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 134217728));
+        builder.setAutoCancel(true);
+        ((NotificationManager) context.getSystemService("notification")).notify(1, builder.getNotification());
     }
 
     // Shows the notification that reopens the player for the given station
     public static void showPlayingNotification(Context context, String contentTitle, int songPosn, String flag, String streamUrl, String countryName, String stationName, String address, String web, String districtId) {
         System.out.println("sn2");
 
-        android.support.v4.app.x builder = new android.support.v4.app.x(context).a(R.drawable.app_icon).a(context.getString(R.string.app_name)).b("");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.app_icon).setContentTitle(context.getString(R.string.app_name)).setContentText("");
 
         // The extras carry the station so the player reopens on it. Key names like "mStation_name"
         // must stay in step with the code that reads them.
@@ -76,10 +77,10 @@ public class NotificationHelper {
         intent.putExtra("flag", flag);
         intent.putExtra("mStreaming_Url", streamUrl);
         intent.setFlags(131072);
-        builder.a(PendingIntent.getActivity(context, 0, intent, 134217728));
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 134217728));
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-        builder.a(true);
+        builder.setAutoCancel(true);
 
-        notificationManager.notify(1, builder.a());
+        notificationManager.notify(1, builder.getNotification());
     }
 }

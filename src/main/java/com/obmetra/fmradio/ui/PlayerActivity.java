@@ -276,8 +276,8 @@ public class PlayerActivity extends BaseActivity implements ResultCallback
                             // Every entry from this feed is tagged "Nepal". selectStation copies
                             // that into countryName, so later playCurrentStation calls take the
                             // refetch path.
-                            data.region = "Nepal";
-                            data.website = obj.getString("website_address");
+                            data.countryName = "Nepal";
+                            data.web = obj.getString("website_address");
                             data.stationName = obj.getString("station_name");
                             data.streamingUrl = obj.getString("url");
                             data.address = "";
@@ -328,8 +328,8 @@ public class PlayerActivity extends BaseActivity implements ResultCallback
                 // These reads use stationIndex, not index, and overwrite the streamUrl and
                 // stationName set above. Every call shown passes stationIndex, so both refer to
                 // the same entry.
-                countryName = ((RadioData) stations.get(stationIndex)).region;
-                client = ((RadioData) stations.get(stationIndex)).website;
+                countryName = ((RadioData) stations.get(stationIndex)).countryName;
+                client = ((RadioData) stations.get(stationIndex)).web;
                 streamUrl = ((RadioData) stations.get(stationIndex)).streamingUrl;
                 address = ((RadioData) stations.get(stationIndex)).address;
                 stationName = ((RadioData) stations.get(stationIndex)).stationName;

@@ -141,7 +141,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 // -----------------------------------------------------------------------------------------------
 //  Recording Folder 
 // ----------------------------------------------------------------------------------------------- 
-			  private void ensureDirectory(File path) {
+			  final void createDirectory(File path) {
 				    try {
 				      // An existing directory is left as is.
 				      path.mkdirs();
@@ -160,15 +160,15 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				    }
 				    
 				    streamingUrl = ((RadioData)radioList.get(position)).streamingUrl;
-				    radioName = ((RadioData)radioList.get(position)).radioName;
-					radioNameView.setText(((RadioData)radioList.get(position)).radioName);
-					 stationId = ((RadioData)radioList.get(position)).stationId;
+				    radioName = ((RadioData)radioList.get(position)).stationName;
+					radioNameView.setText(((RadioData)radioList.get(position)).stationName);
+					 stationId = ((RadioData)radioList.get(position)).id;
 					 countryName = ((RadioData)radioList.get(currentIndex)).countryName;
-				    client = ((RadioData)radioList.get(currentIndex)).client;
+				    client = ((RadioData)radioList.get(currentIndex)).web;
 
 				    streamingUrl = ((RadioData)radioList.get(currentIndex)).streamingUrl;
 				    address = ((RadioData)radioList.get(currentIndex)).address;
-				    radioName = ((RadioData)radioList.get(currentIndex)).radioName;
+				    radioName = ((RadioData)radioList.get(currentIndex)).stationName;
 				    stationTag = ((RadioData)radioList.get(currentIndex)).stationTag;
 				    // The player reads the static streamUrl, so it is set before showProgress
 				    // starts loading.
@@ -421,15 +421,15 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				          {
 				            RadioData radioData = new RadioData();
 				            JSONObject jsonChildNode = model.getJSONObject(i);
-				            radioData.stationId = jsonChildNode.getString("id");
+				            radioData.id = jsonChildNode.getString("id");
 				            radioData.countryName = jsonChildNode.getString("Country");
-				            radioData.client = jsonChildNode.getString("Web");
-				            radioData.radioName = jsonChildNode.getString("station_name");
+				            radioData.web = jsonChildNode.getString("Web");
+				            radioData.stationName = jsonChildNode.getString("station_name");
 				            radioData.streamingUrl = jsonChildNode.getString("Streaming_url");
 				            radioData.address = "";
 				            // The loop has no break, so if several entries share radioName, the
 				            // last match sets currentIndex.
-				            if ((radioName != null) && (radioName.equals(radioData.radioName))) {
+				            if ((radioName != null) && (radioName.equals(radioData.stationName))) {
 				              currentIndex = i;
 				            }
 				            radioList.add(radioData);
@@ -646,7 +646,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				 
 				            // Both name and URL must match, so stations sharing a name are told
 				            // apart by stream.
-				            if ((radioName.equals(((RadioData)radioList.get(i)).radioName)) && (streamingUrl.equals(((RadioData)radioList.get(i)).streamingUrl)))
+				            if ((radioName.equals(((RadioData)radioList.get(i)).stationName)) && (streamingUrl.equals(((RadioData)radioList.get(i)).streamingUrl)))
 				            {
 				              currentIndex = i;
 				              break;
@@ -672,7 +672,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				        {
 				          for (int i = 0; i < radioList.size(); i++)
 				          {
-				            if ((radioName.equals(((RadioData)radioList.get(i)).radioName)) && (streamingUrl.equals(((RadioData)radioList.get(i)).streamingUrl)))
+				            if ((radioName.equals(((RadioData)radioList.get(i)).stationName)) && (streamingUrl.equals(((RadioData)radioList.get(i)).streamingUrl)))
 				            {
 				              currentIndex = i;
 				              break;

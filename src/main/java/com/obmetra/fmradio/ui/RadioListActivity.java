@@ -1,7 +1,9 @@
 package com.obmetra.fmradio.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -60,7 +62,7 @@ public class RadioListActivity extends BaseActivity implements ResultCallback {
     View optionButton;
     View searchButton;
 
-    String countryId;
+    static String countryId;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,9 +71,10 @@ public class RadioListActivity extends BaseActivity implements ResultCallback {
         AdcashBannerView adLayout = (AdcashBannerView) findViewById(R.id.adView);
         adLayout.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         adLayout.a();
-        // The launching intent must carry extras with "id". Without any extras getExtras() returns
-        // null and this line throws.
-        countryId = getIntent().getExtras().getString("id");
+        // Without an "id" extra, as from Home in the options menu, the country opened last is shown.
+        if (getIntent().hasExtra("id")) {
+            countryId = getIntent().getExtras().getString("id");
+        }
         searchButton = findViewById(R.id.btn_search);
         searchButton.setOnClickListener(new SearchToggleClickListener(this));
         optionButton = findViewById(R.id.btn_option);
@@ -134,10 +137,10 @@ public class RadioListActivity extends BaseActivity implements ResultCallback {
                     JSONObject object2 = mJsonArray.getJSONObject(i);
 
                     oBj.id = object2.getString("id");
-                    oBj.country = object2.getString("Country");
+                    oBj.countryName = object2.getString("Country");
                     oBj.web = object2.getString("Web");
                     oBj.stationName = object2.getString("station_name");
-                    oBj.streamUrl = object2.getString("Streaming_url");
+                    oBj.streamingUrl = object2.getString("Streaming_url");
                     // The feed has no address, so it is set to "" to give the trim() in
                     // playStation a non-null value.
                     oBj.address = "";
@@ -187,36 +190,45 @@ public class RadioListActivity extends BaseActivity implements ResultCallback {
     }
 
     /**
-     * itemPosition must be a valid index into radioItems. The current player is stopped first,
-     * then the station is copied into PlayerActivity1's static fields. Trimmed values go into the
-     * fields and untrimmed ones into the extras.
+     * itemPosition must be a valid index into radioItems.
      */
     final void playStation(int itemPosition) {
+        openPlayer(this, (RadioData) radioItems.get(itemPosition), "radio", countryId);
+    }
+
+    /**
+     * The current player is stopped first, then the station is copied into PlayerActivity1's
+     * static fields and PlayerActivity1 opens with the flag. Trimmed values go into the fields and
+     * untrimmed ones into the extras.
+     */
+    public static void openPlayer(Context context, RadioData station, String flag, String countryId) {
 
         if (PlayerActivity1.radioPlayer != null) PlayerActivity1.radioPlayer.stop();
 
         PlayerActivity1.paused = false;
-        RadioPlayer.streamUrl = ((RadioData) radioItems.get(itemPosition)).streamUrl.trim();
-        PlayerActivity1.stationId = ((RadioData) radioItems.get(itemPosition)).id.trim();
-        PlayerActivity1.countryName = ((RadioData) radioItems.get(itemPosition)).country;
-        PlayerActivity1.radioName = ((RadioData) radioItems.get(itemPosition)).stationName.trim();
-        PlayerActivity1.address = ((RadioData) radioItems.get(itemPosition)).address.trim();
-        PlayerActivity1.client = ((RadioData) radioItems.get(itemPosition)).web.trim();
-        PlayerActivity1.streamingUrl = ((RadioData) radioItems.get(itemPosition)).streamUrl.trim();
+        RadioPlayer.streamUrl = station.streamingUrl.trim();
+        PlayerActivity1.stationId = station.id.trim();
+        PlayerActivity1.countryName = station.countryName;
+        PlayerActivity1.radioName = station.stationName.trim();
+        PlayerActivity1.address = station.address.trim();
+        PlayerActivity1.client = station.web.trim();
+        PlayerActivity1.streamingUrl = station.streamingUrl.trim();
 
-        Intent nextScreen = new Intent(this, PlayerActivity1.class);
+        Intent nextScreen = new Intent(context, PlayerActivity1.class);
+        // A service, such as the alarm's, has no task to open the screen in.
+        if (!(context instanceof Activity)) nextScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle nextParams = new Bundle();
-        nextParams.putString("flag", "radio");
+        nextParams.putString("flag", flag);
         nextParams.putString("country_id", countryId);
-        nextParams.putString("mStation_name", ((RadioData) radioItems.get(itemPosition)).stationName);
-        nextParams.putString("mAddress", ((RadioData) radioItems.get(itemPosition)).address);
-        nextParams.putString("web", ((RadioData) radioItems.get(itemPosition)).web);
-        nextParams.putString("country_name", ((RadioData) radioItems.get(itemPosition)).country);
-        nextParams.putString("mStreaming_Url", ((RadioData) radioItems.get(itemPosition)).streamUrl);
+        nextParams.putString("mStation_name", station.stationName);
+        nextParams.putString("mAddress", station.address);
+        nextParams.putString("web", station.web);
+        nextParams.putString("country_name", station.countryName);
+        nextParams.putString("mStreaming_Url", station.streamingUrl);
 
         nextScreen.putExtras(nextParams);
 
-        startActivity(nextScreen);
+        context.startActivity(nextScreen);
 
         // These flags are cleared only after the player screen has been requested.
         PlayerActivity.playingBeforeCall = false;

@@ -73,7 +73,7 @@ public class RadioListAdapter extends BaseAdapter {
         try {
         	RadioData data =  (RadioData) stations.get(position);
        
-            viewHolder.stationName.setText(data.name);
+            viewHolder.stationName.setText(data.stationName);
 
         } catch (Exception e) {                       
             e.printStackTrace();          

@@ -83,6 +83,16 @@ public class RadioPlayer {
 	}
 
 	/**
+	 * Pause Playing
+	 */
+	public void pause() {
+		playing = false;
+		if (mediaPlayer != null) {
+			mediaPlayer.pause();
+		}
+	}
+
+	/**
 	 * Stop Playing
 	 */
 	public void stop() {

@@ -34,21 +34,21 @@ class SearchTextWatcher implements TextWatcher {
                 RadioListActivity.radioItems.clear();
 
                 for (int j = 0; j < RadioListActivity.searchResults.size(); j++) {
-                    String radioName = ((RadioData) RadioListActivity.searchResults.get(j)).b;
+                    String radioName = ((RadioData) RadioListActivity.searchResults.get(j)).stationName;
                     String searchText = activity.searchEdit.getText().toString();
-                    // This is a case-insensitive substring match on field b, so "fm" matches
-                    // "Radio FM One". A null b throws and is caught below, which ends filtering
-                    // part-way.
+                    // This is a case-insensitive substring match on the station name, so "fm"
+                    // matches "Radio FM One". A null name throws and is caught below, which ends
+                    // filtering part-way.
                     if (radioName.toLowerCase().contains(searchText.toLowerCase())) {
-                        // Only fields a, b, d, e, f and g are copied, so h is not carried into the
-                        // results.
+                        // Only id, stationName, address, web, streamingUrl and countryName are
+                        // copied.
                         RadioData itemDetails = new RadioData();
-                        itemDetails.a = ((RadioData) RadioListActivity.searchResults.get(j)).a;
-                        itemDetails.d = ((RadioData) RadioListActivity.searchResults.get(j)).d;
-                        itemDetails.e = ((RadioData) RadioListActivity.searchResults.get(j)).e;
-                        itemDetails.g = ((RadioData) RadioListActivity.searchResults.get(j)).g;
-                        itemDetails.f = ((RadioData) RadioListActivity.searchResults.get(j)).f;
-                        itemDetails.b = ((RadioData) RadioListActivity.searchResults.get(j)).b;
+                        itemDetails.id = ((RadioData) RadioListActivity.searchResults.get(j)).id;
+                        itemDetails.address = ((RadioData) RadioListActivity.searchResults.get(j)).address;
+                        itemDetails.web = ((RadioData) RadioListActivity.searchResults.get(j)).web;
+                        itemDetails.countryName = ((RadioData) RadioListActivity.searchResults.get(j)).countryName;
+                        itemDetails.streamingUrl = ((RadioData) RadioListActivity.searchResults.get(j)).streamingUrl;
+                        itemDetails.stationName = ((RadioData) RadioListActivity.searchResults.get(j)).stationName;
                         RadioListActivity.radioItems.add(itemDetails);
                     }
                 }

@@ -22,8 +22,8 @@ public class SetAlarmActivity extends Activity {
 	private ImageView saveButton, cancelButton;
 	public static SetAlarmActivity instance = null;
 
-	boolean saveRequested = false;
-	boolean cancelRequested = false;
+	boolean locked = false;
+	boolean updating = false;
 
 	WheelView hourWheel, minWheel, ampmWheel;
 

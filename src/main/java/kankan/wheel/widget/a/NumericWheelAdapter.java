@@ -2,14 +2,14 @@ package kankan.wheel.widget.a;
 
 import android.content.Context;
 
-public class d extends b {
+public class NumericWheelAdapter extends b {
 
     private int f;
     private int g;
 
     private String h;
 
-    public d(Context context, int minValue, int maxValue, String format) {
+    public NumericWheelAdapter(Context context, int minValue, int maxValue, String format) {
         super(context);
         this.f = minValue;
         this.g = maxValue;

@@ -1,0 +1,67 @@
+package kankan.wheel.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kankan.wheel.widget.a.b;
+
+/**
+ * Stand-in for the wheel widget: it shows its current item, a tap turns it on by one, and each
+ * change of the current item is told to the listeners.
+ */
+public class WheelView extends FrameLayout implements View.OnClickListener {
+
+	private final List<OnWheelChangedListener> listeners = new ArrayList<OnWheelChangedListener>();
+	private b adapter;
+	private int currentItem;
+
+	public WheelView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setOnClickListener(this);
+	}
+
+	public void setViewAdapter(b adapter) {
+		this.adapter = adapter;
+		showCurrentItem();
+	}
+
+	public int getCurrentItem() {
+		return currentItem;
+	}
+
+	/**
+	 * An index outside the adapter's items is ignored.
+	 */
+	public void setCurrentItem(int index) {
+		if (adapter == null || index < 0 || index >= adapter.a() || index == currentItem) {
+			return;
+		}
+		int old = currentItem;
+		currentItem = index;
+		showCurrentItem();
+		for (OnWheelChangedListener listener : listeners) {
+			listener.onChanged(this, old, index);
+		}
+	}
+
+	public void a(OnWheelChangedListener listener) {
+		listeners.add(listener);
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (adapter != null) {
+			setCurrentItem((currentItem + 1) % adapter.a());
+		}
+	}
+
+	private void showCurrentItem() {
+		removeAllViews();
+		addView(adapter.a(currentItem, this));
+	}
+}
