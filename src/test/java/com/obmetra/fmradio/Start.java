@@ -6,18 +6,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
-
-import com.obmetra.fmradio.app.AppUtils;
 
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,40 +31,18 @@ public class Start {
 	@Test
 	public void launch() throws Exception {
 		StationDirectory directory = new StationDirectory();
-		pointAppAt(directory);
+		Host.pointAppAt(directory);
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Activity splash = open(launch);
+		Activity splash = Host.open(launch);
 		shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
-		Activity screen = open(shadowOf(splash).getNextStartedActivity());
-		for (int i = 0; i < 100 && !shadowOf(Looper.getMainLooper()).isIdle() || i < 10; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Activity screen = Host.next(splash);
+		ListView list = (ListView) screen.findViewById(R.id.lst_radio);
+		Host.await(() -> list.getAdapter() != null);
+		shadowOf(list).populateItems();
 		System.out.println(screen.getClass().getSimpleName() + ":");
 		print(screen.getWindow().getDecorView());
 		directory.stop();
-	}
-
-	/**
-	 * Opens the activity of an intent, as Android does with a started one.
-	 */
-	static Activity open(Intent intent) throws ClassNotFoundException {
-		Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(activity, intent).setup().get();
-	}
-
-	/**
-	 * Points the app's station directory settings at the stand-in.
-	 */
-	static void pointAppAt(StationDirectory directory) {
-		AppUtils.encodedCountriesText = encode(directory.url("/countries"));
-		AppUtils.encodedTemplate = encode(directory.url("/stations?cid=$country_id$"));
-		AppUtils.encodedText = encode(directory.url("/validate"));
-	}
-
-	private static String encode(String url) {
-		return Base64.encodeToString(url.getBytes(), Base64.NO_WRAP);
 	}
 
 	private static void print(View view) {

@@ -1,0 +1,105 @@
+package com.obmetra.fmradio.ui;
+
+import static com.obmetra.fmradio.Host.await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obmetra.fmradio.Host;
+import com.obmetra.fmradio.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import station.directory.StationDirectory;
+
+/**
+ * Runs each test against the station directory stand-in, with the app's statics as a new process
+ * has them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	StationDirectory directory;
+
+	@Before
+	public void startHost() throws IOException {
+		directory = new StationDirectory();
+		Host.pointAppAt(directory);
+		ShadowMediaPlayer.setMediaInfoProvider(Host.STREAMS);
+		PlayerActivity1.radioPlayer = null;
+		PlayerActivity1.playingBeforeCall = false;
+		PlayerActivity1.inBackground = false;
+		PlayerActivity.player = null;
+		PlayerActivity.playingBeforeCall = false;
+		MainPlayActivity.radioService = null;
+		MainPlayActivity.notificationShown = false;
+	}
+
+	@After
+	public void stopHost() {
+		directory.stop();
+	}
+
+	static ListView list(Activity activity) {
+		return (ListView) activity.findViewById(R.id.lst_radio);
+	}
+
+	/**
+	 * The names that the rows of the list show.
+	 */
+	static List<String> rows(ListView list) {
+		ListAdapter adapter = list.getAdapter();
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, list);
+			rows.add(((TextView) row.findViewById(R.id.station_name)).getText().toString());
+		}
+		return rows;
+	}
+
+	static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	static AlertDialog dialog() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static String title(AlertDialog dialog) {
+		return shadowOf(dialog).getTitle().toString();
+	}
+
+	RadioListActivity stations(String countryId) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadioListActivity.class).putExtra("id", countryId);
+		RadioListActivity activity = Host.open(intent);
+		await(() -> list(activity).getAdapter() != null);
+		return activity;
+	}
+
+	/**
+	 * Taps the row of a country's station list and opens the player it starts.
+	 */
+	PlayerActivity1 play(String countryId, int row) {
+		RadioListActivity stations = stations(countryId);
+		shadowOf(list(stations)).performItemClick(row);
+		PlayerActivity1 player = Host.next(stations);
+		await(() -> PlayerActivity1.radioPlayer != null && PlayerActivity1.radioPlayer.isPlaying());
+		return player;
+	}
+}
