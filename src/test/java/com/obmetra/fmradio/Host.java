@@ -63,7 +63,11 @@ public final class Host {
 	 * Runs the main looper, letting background work end, until done holds; fails after 10 s.
 	 */
 	public static void await(BooleanSupplier done) {
-		for (int i = 0; i < 500; i++) {
+		await(10, done);
+	}
+
+	public static void await(int seconds, BooleanSupplier done) {
+		for (int i = 0; i < seconds * 50; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (done.getAsBoolean()) {
 				return;

@@ -16,6 +16,7 @@ import com.obmetra.fmradio.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -37,11 +38,17 @@ public abstract class AppTest {
 
 	StationDirectory directory;
 
+	/**
+	 * The Robolectric media players, as the app makes them.
+	 */
+	final List<ShadowMediaPlayer> players = Collections.synchronizedList(new ArrayList<ShadowMediaPlayer>());
+
 	@Before
 	public void startHost() throws IOException {
 		directory = new StationDirectory();
 		Host.pointAppAt(directory);
 		ShadowMediaPlayer.setMediaInfoProvider(Host.STREAMS);
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		PlayerActivity1.radioPlayer = null;
 		PlayerActivity1.playingBeforeCall = false;
 		PlayerActivity1.inBackground = false;
@@ -71,6 +78,13 @@ public abstract class AppTest {
 			rows.add(((TextView) row.findViewById(R.id.station_name)).getText().toString());
 		}
 		return rows;
+	}
+
+	/**
+	 * The state of the media player made last.
+	 */
+	ShadowMediaPlayer.State lastPlayer() {
+		return players.get(players.size() - 1).getState();
 	}
 
 	static void click(Activity activity, int id) {
