@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import com.obmetra.fmradio.Host;
 import com.obmetra.fmradio.R;
+import com.obmetra.fmradio.app.FavoriteDao;
+import com.obmetra.fmradio.service.RadioService;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,6 +25,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -104,6 +108,32 @@ public abstract class AppTest {
 		RadioListActivity activity = Host.open(intent);
 		await(() -> list(activity).getAdapter() != null);
 		return activity;
+	}
+
+	/**
+	 * Stores the first stations of the United Kingdom as favourites and opens their screen.
+	 */
+	FavouriteListActivity favourites() {
+		FavoriteDao favourites = new FavoriteDao(RuntimeEnvironment.getApplication()).open();
+		favourites.insertFavorite("301", "", "http://stream.example/jazz", "", "Jazz Radio", "United Kingdom", "3", "3");
+		favourites.insertFavorite("302", "", "http://stream.example/classic", "", "Classic Radio", "United Kingdom", "3", "3");
+		favourites.insertFavorite("303", "", "http://stream.example/newstalk", "", "News Talk", "United Kingdom", "3", "3");
+		favourites.close();
+		FavouriteListActivity activity = Robolectric.setupActivity(FavouriteListActivity.class);
+		await(() -> list(activity).getAdapter() != null);
+		return activity;
+	}
+
+	/**
+	 * Opens MainPlayActivity with the intent, binding it to a RadioService as Android does.
+	 */
+	MainPlayActivity mainPlayer(Intent intent) {
+		RadioService service = Robolectric.setupService(RadioService.class);
+		ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), RadioService.class);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, service.onBind(intent));
+		MainPlayActivity player = Host.open(intent);
+		await(() -> MainPlayActivity.radioService != null && MainPlayActivity.radioService.isPlaying());
+		return player;
 	}
 
 	/**
