@@ -4,7 +4,6 @@ import static com.obmetra.fmradio.Host.await;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -127,7 +126,11 @@ public class AlarmsTest extends AppTest {
 	}
 
 	@Test
-	public void anAlarmAtTheCurrentMinuteOpensPlayerActivity1OnItsStationOnceAMinute() {
+	public void anAlarmAtTheCurrentMinuteOpensPlayerActivity1OnItsStationOnceAMinute() throws InterruptedException {
+		if (Calendar.getInstance().get(Calendar.SECOND) > 55) {
+			// Lets the minute turn first, so the check runs in the alarm's minute.
+			Thread.sleep(5000);
+		}
 		Calendar now = Calendar.getInstance();
 		AlarmDao.getInstance().insertAlarm("304", "United Kingdom", "Folk Radio", "", "", "http://stream.example/folk", null,
 				now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), "3");
