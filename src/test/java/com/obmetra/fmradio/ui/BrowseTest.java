@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +22,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import station.directory.StationDirectory;
 
@@ -102,6 +107,16 @@ public class BrowseTest extends AppTest {
 		reload.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> list(stations).getAdapter() != null);
 		assertEquals(asList("Delhi Beats", "Coast Waves"), rows(list(stations)));
+	}
+
+	@Test
+	public void offlineTheCountryListSaysSoAndFetchesNothing() {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		CountryList countries = Robolectric.setupActivity(CountryList.class);
+		assertEquals(countries.getString(R.string.msg_no_internet), ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test

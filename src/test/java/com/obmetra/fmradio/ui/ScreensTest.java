@@ -236,6 +236,21 @@ public class ScreensTest extends AppTest {
 		}
 	}
 
+	/**
+	 * Draws the view and gives the angle that it turned the canvas by.
+	 */
+	private static float turn(View view) {
+		final float[] turned = {0};
+		view.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void rotate(float degrees) {
+				turned[0] = degrees;
+				super.rotate(degrees);
+			}
+		});
+		return turned[0];
+	}
+
 	@Test
 	public void theTextViewsLoadTheirFontsAndTheVerticalOneMeasuresAndDrawsTurned() {
 		Context context = RuntimeEnvironment.getApplication();
@@ -252,25 +267,10 @@ public class ScreensTest extends AppTest {
 				asList(vertical.getMeasuredWidth(), vertical.getMeasuredHeight()));
 		vertical.layout(0, 0, 40, 200);
 		assertEquals(asList(200, 40), asList(vertical.getWidth(), vertical.getHeight()));
-		final float[] turned = {0};
-		vertical.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
-			@Override
-			public void rotate(float degrees) {
-				turned[0] = degrees;
-				super.rotate(degrees);
-			}
-		});
-		assertEquals(90f, turned[0], 0f);
+		assertEquals(90f, turn(vertical), 0f);
 		VerticalTextView upward = new VerticalTextView(context,
 				Robolectric.buildAttributeSet().addAttribute(android.R.attr.gravity, "bottom").build());
 		upward.layout(0, 0, 40, 200);
-		upward.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
-			@Override
-			public void rotate(float degrees) {
-				turned[0] = degrees;
-				super.rotate(degrees);
-			}
-		});
-		assertEquals(-90f, turned[0], 0f);
+		assertEquals(-90f, turn(upward), 0f);
 	}
 }
