@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -97,6 +98,14 @@ public abstract class AppTest {
 
 	static AlertDialog dialog() {
 		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/**
+	 * Waits past a fetch's progress dialog for the alert that follows the given one.
+	 */
+	static AlertDialog answer(AlertDialog previous) {
+		await(() -> dialog() != previous && !(dialog() instanceof ProgressDialog));
+		return dialog();
 	}
 
 	static String title(AlertDialog dialog) {

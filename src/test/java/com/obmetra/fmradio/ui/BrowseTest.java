@@ -88,8 +88,7 @@ public class BrowseTest extends AppTest {
 	public void withTheDirectoryDownBothListsOfferAReloadThatFetchesAgain() throws Exception {
 		directory.stop();
 		CountryList countries = Robolectric.setupActivity(CountryList.class);
-		await(() -> dialog() != null);
-		AlertDialog info = dialog();
+		AlertDialog info = answer(null);
 		assertEquals("Info", title(info));
 		directory = new StationDirectory();
 		Host.pointAppAt(directory);
@@ -99,8 +98,7 @@ public class BrowseTest extends AppTest {
 
 		directory.stop();
 		RadioListActivity stations = Host.open(new Intent(countries, RadioListActivity.class).putExtra("id", "2"));
-		await(() -> dialog() != info);
-		AlertDialog reload = dialog();
+		AlertDialog reload = answer(info);
 		assertEquals("Info", title(reload));
 		directory = new StationDirectory();
 		Host.pointAppAt(directory);

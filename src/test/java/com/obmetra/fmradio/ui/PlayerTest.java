@@ -255,8 +255,7 @@ public class PlayerTest extends AppTest {
 		RadioListActivity stations = stations("1");
 		shadowOf(list(stations)).performItemClick(0);
 		PlayerActivity1 player = Host.next(stations);
-		await(() -> dialog() != null);
-		assertEquals("Validation", title(dialog()));
+		assertEquals("Validation", title(answer(null)));
 		assertEquals(player.getString(R.string.msg_validate), shadowOf(dialog()).getMessage().toString());
 		assertNull(PlayerActivity1.radioPlayer);
 	}
