@@ -142,7 +142,7 @@ public class RadioListActivity extends BaseActivity implements ResultCallback {
                     oBj.stationName = object2.getString("station_name");
                     oBj.streamingUrl = object2.getString("Streaming_url");
                     // The feed has no address, so it is set to "" to give the trim() in
-                    // playStation a non-null value.
+                    // openPlayer a non-null value.
                     oBj.address = "";
 
                     searchResults.add(oBj);
