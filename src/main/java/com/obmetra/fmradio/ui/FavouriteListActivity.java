@@ -17,8 +17,8 @@ import com.obmetra.fmradio.models.RadioData;
 import java.util.ArrayList;
 
 /**
- * Lists the favourite stations. filteredFavourites holds them all and favourites the ones that
- * match the search text; without a search both hold the same stations in the same order.
+ * Lists the favourite stations. filteredFavourites holds them all and favourites the rows shown,
+ * which the row listeners index: the ones that match the search text, or all without a search.
  */
 public class FavouriteListActivity extends BaseActivity {
 

@@ -32,6 +32,7 @@ class FavouriteSearchWatcher implements TextWatcher {
                     infos.countryName = ((RadioData) FavouriteListActivity.filteredFavourites.get(j)).countryName;
                     infos.streamingUrl = ((RadioData) FavouriteListActivity.filteredFavourites.get(j)).streamingUrl;
                     infos.stationName = ((RadioData) FavouriteListActivity.filteredFavourites.get(j)).stationName;
+                    infos.countryId = ((RadioData) FavouriteListActivity.filteredFavourites.get(j)).countryId;
 
                     FavouriteListActivity.favourites.add(infos);
                 }
@@ -43,8 +44,10 @@ class FavouriteSearchWatcher implements TextWatcher {
             activity.listView.invalidate();
 
         } else {
-            // An empty query shows the full source list again.
-            activity.adapter = new FavouriteAdapter(activity, activity, FavouriteListActivity.filteredFavourites);
+            // An empty query puts every favourite back into favourites, which the rows index.
+            FavouriteListActivity.favourites.clear();
+            FavouriteListActivity.favourites.addAll(FavouriteListActivity.filteredFavourites);
+            activity.adapter = new FavouriteAdapter(activity, activity, FavouriteListActivity.favourites);
             activity.listView.setAdapter(activity.adapter);
             activity.listView.invalidate();
         }

@@ -58,8 +58,10 @@ class SearchTextWatcher implements TextWatcher {
                 activity.radioListView.setAdapter(adapter);
                 activity.radioListView.invalidate();
             } else {
-                // An empty query shows searchResults directly rather than a copy of it.
-                RadioListAdapter adapter = new RadioListAdapter(activity, activity, RadioListActivity.searchResults);
+                // An empty query puts every station back into radioItems, which the rows index.
+                RadioListActivity.radioItems.clear();
+                RadioListActivity.radioItems.addAll(RadioListActivity.searchResults);
+                RadioListAdapter adapter = new RadioListAdapter(activity, activity, RadioListActivity.radioItems);
                 activity.radioListView.setAdapter(adapter);
                 activity.radioListView.invalidate();
             }

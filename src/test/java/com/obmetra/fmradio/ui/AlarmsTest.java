@@ -42,7 +42,7 @@ public class AlarmsTest extends AppTest {
 	/**
 	 * Stores alarms for Jazz Radio at 7:05 and Classic Radio at 18:30 and opens the alarm screen.
 	 */
-	private static AlarmActivity alarmScreen() {
+	static AlarmActivity alarmScreen() {
 		store("jazz", "Jazz Radio", 7, 5);
 		store("classic", "Classic Radio", 18, 30);
 		AlarmActivity alarms = Robolectric.setupActivity(AlarmActivity.class);

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -82,6 +84,39 @@ public class BrowseTest extends AppTest {
 		assertEquals(asList("Jazz Radio", "Classic Radio", "Folk Radio"), rows(list(stations)));
 		stations.searchEdit.setText("");
 		assertEquals(4, rows(list(stations)).size());
+	}
+
+	private static String playing(Activity screen) {
+		return shadowOf(screen).getNextStartedActivity().getStringExtra("mStation_name");
+	}
+
+	@Test
+	public void afterASearchTheRowsOfEveryListActOnTheStationOrAlarmTheyShow() {
+		RadioListActivity stations = stations("3");
+		stations.searchEdit.setText("talk");
+		shadowOf(list(stations)).performItemClick(0);
+		assertEquals("News Talk", playing(stations));
+		stations.searchEdit.setText("");
+		shadowOf(list(stations)).performItemClick(1);
+		assertEquals("Classic Radio", playing(stations));
+
+		FavouriteListActivity favourites = favourites();
+		favourites.edtSearch.setText("talk");
+		shadowOf(list(favourites)).performItemClick(0);
+		Intent filtered = shadowOf(favourites).getNextStartedActivity();
+		assertEquals(asList("News Talk", "3"), asList(filtered.getStringExtra("mStation_name"), filtered.getStringExtra("country_id")));
+		click(favourites, R.id.btn_search);
+		click(favourites, R.id.btn_search);
+		shadowOf(list(favourites)).performItemClick(2);
+		assertEquals("News Talk", playing(favourites));
+		list(favourites).getOnItemLongClickListener().onItemLongClick(list(favourites), null, 0, 0);
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> rows(list(favourites)).equals(asList("Classic Radio", "News Talk")));
+
+		AlarmActivity alarms = AlarmsTest.alarmScreen();
+		alarms.edtSearch.setText("jazz");
+		shadowOf(list(alarms)).performItemClick(0);
+		assertEquals(7, shadowOf((TimePickerDialog) ShadowDialog.getLatestDialog()).getHourOfDay());
 	}
 
 	@Test
