@@ -16,13 +16,19 @@ class ExitAllActivitiesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Notifications are cancelled and the player paused before every known screen is finished.
-        // Each static instance may be null.
+        // Notifications are cancelled and the players paused before every known screen is
+        // finished. Each static instance may be null.
         owner.dialog.dismiss();
         NotificationHelper.cancelAllNotifications(context);
         if (PlayerActivity1.radioPlayer != null) {
             // The player is only paused here, not released or nulled.
             PlayerActivity1.radioPlayer.pause();
+        }
+        if (MainPlayActivity.radioService != null) {
+            MainPlayActivity.radioService.pause();
+        }
+        if (MainPlayActivity.instance != null) {
+            MainPlayActivity.instance.finish();
         }
         if (PlayerActivity1.instance != null) {
             PlayerActivity1.instance.finish();

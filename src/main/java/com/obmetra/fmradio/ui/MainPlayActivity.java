@@ -180,9 +180,13 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
         progressDialog.show();
         // playing is set before the service call and stays true even if play() throws.
         playing = true;
-        // Stops the current stream first so the new one does not overlap it.
+        // Stops the current streams first, this one's and PlayerActivity1's, so the new one does
+        // not overlap them.
         if (radioService != null) {
             radioService.stopPlayback();
+        }
+        if (PlayerActivity1.radioPlayer != null) {
+            PlayerActivity1.radioPlayer.stop();
         }
         // Any exception from play() is logged and swallowed, so the notification below is still
         // posted.
@@ -318,9 +322,9 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
 
 
     public void playCurrentStation() {
-        // countryName must be non-null here. Nepal stations refetch the list when online; any
-        // other country plays stationIndex from the list already held.
-        if (countryName.equalsIgnoreCase("Nepal")) {
+        // Nepal stations refetch the list when online; any other country, or none, as from the
+        // launcher shortcut, plays stationIndex from the list already held.
+        if ("Nepal".equalsIgnoreCase(countryName)) {
             playIfOnline();
         } else {
             selectStation(stationIndex);
@@ -358,9 +362,13 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
 
         if (getIntent() != null) {
             Log.d("ServiceConnection", "Intent not null");
-            // The launching intent must carry a "flag" extra; its value decides below where the
-            // station list comes from.
+            // The "flag" extra decides below where the station list comes from. A launch without
+            // one, as from ShortCutActivity's shortcut, counts as "" so the equals calls here and
+            // in onKeyDown do not throw on null.
             launchFlag = getIntent().getStringExtra("flag");
+            if (launchFlag == null) {
+                launchFlag = "";
+            }
 
             if (launchFlag.equals("shortcut")) {
                 notificationShown = false;
@@ -447,10 +455,12 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
                     Toast.makeText(MainPlayActivity.instance, R.string.msg_no_internet, Toast.LENGTH_LONG).show();
                 }
             } else {
-                // launch from favourites
-                stations = FavouriteListActivity.filteredFavourites;
+                // launch from favourites, or from PlayerActivity1's notification, whose station is
+                // one of the list that PlayerActivity1 played from
+                stations = launchFlag.equals("notification") ? PlayerActivity1.instance.radioList
+                        : FavouriteListActivity.filteredFavourites;
 
-                // Same first-match lookup, against the favourites list.
+                // Same first-match lookup, against that list.
                 if ((stationName != null && streamUrl != null)) {
                     if (stations != null) {
                         if (stations.size() > 0) {

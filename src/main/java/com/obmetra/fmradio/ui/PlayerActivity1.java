@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaRecorder;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -216,9 +217,9 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				  {
 				    StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
 				    // The cast to long comes before the multiply so the product cannot overflow
-				    // int. For example, 4096-byte blocks × 3,000,000 blocks = 12,288,000,000
+				    // int. For example, 4096-byte blocks × 3,000,000 free blocks = 12,288,000,000
 				    // bytes, which divided by 1048576 gives 11718 MB.
-				    long bytesAvailable = (long) stat.getBlockSize() * stat.getBlockCount();
+				    long bytesAvailable = (long) stat.getBlockSize() * stat.getAvailableBlocks();
 				    return bytesAvailable / 1048576L;
 				  }
 				  
@@ -285,16 +286,13 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				  {
 				 
 					    Log.d("PHONE STATE", "RESUME start player");
-					    // radioPlayer is static and survives this activity; the listener is
-					    // attached only when the player is first created, so later instances reuse
-					    // the existing one.
+					    // radioPlayer is static and survives this activity, so later instances reuse
+					    // the existing one; the listener is set anew so stream errors reach this one.
 					    if (radioPlayer == null)
 					    {
 					      radioPlayer = new RadioPlayer(this);
-					      
-					      
-					      radioPlayer.setPlayerListener(new ProgressDismissCallback(this));
 					    }
+					    radioPlayer.setPlayerListener(new ProgressDismissCallback(this));
 					    playingBeforeCall= false;
 					    fromShortcut = false;
 					    radioPlayer.play();
@@ -328,7 +326,8 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				    index = seconds;
 				    
 				    // Only one countdown runs at a time: any earlier task is cancelled. A fresh
-				    // task is always created because an AsyncTask can be executed only once.
+				    // task is always created because an AsyncTask can be executed only once. It
+				    // runs on the thread pool, so the app's fetches do not wait for it.
 				    if (loadTask == null)
 				    {
 				      
@@ -340,7 +339,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				      loadTask.cancel(true);
 				      loadTask = new SleepCountdownTask(this);
 				    }
-				    loadTask.execute(new Void[0]);
+				    loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 				  }
 
 				 @Override

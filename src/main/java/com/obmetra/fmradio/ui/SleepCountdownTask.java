@@ -22,9 +22,9 @@ public class SleepCountdownTask extends AsyncTask {
     protected Void runCountdown(Void... voids) {
         // For example, index 300 gives an end time 300000 ms from now, which is five minutes.
         endTime = System.currentTimeMillis()+(activity.index)*1000;
-        // The loop ends on wall-clock time, so remainingSeconds may not land exactly on zero. An
-        // interrupted sleep skips that second's decrement.
-        while (System.currentTimeMillis() < endTime) {
+        // The loop ends on wall-clock time, so remainingSeconds may not land exactly on zero. A
+        // cancelled countdown ends here and shuts nothing down.
+        while (!isCancelled() && System.currentTimeMillis() < endTime) {
             Log.d("SERVICE COUNTDOWN","RUNNING "+endTime);
             try {
                 Thread.sleep(1000);
@@ -38,7 +38,7 @@ public class SleepCountdownTask extends AsyncTask {
         try {
             // Shutdown happens only if the player is still playing at the end. A paused player
             // leaves everything open.
-            if (PlayerActivity1.radioPlayer != null && PlayerActivity1.radioPlayer.isPlaying()) {
+            if (!isCancelled() && PlayerActivity1.radioPlayer != null && PlayerActivity1.radioPlayer.isPlaying()) {
                 Log.d(",,,,,,,,,stop.....", "onDestroy...");
                 PlayerActivity1.radioPlayer.pause();
                 // The static player is nulled, so other code that reads radioPlayer must handle

@@ -141,7 +141,7 @@ public abstract class AppTest {
 		ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), RadioService.class);
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, service.onBind(intent));
 		MainPlayActivity player = Host.open(intent);
-		await(() -> MainPlayActivity.radioService != null && MainPlayActivity.radioService.isPlaying());
+		await(() -> MainPlayActivity.radioService != null);
 		return player;
 	}
 

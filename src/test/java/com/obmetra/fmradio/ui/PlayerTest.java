@@ -1,9 +1,11 @@
 package com.obmetra.fmradio.ui;
 
 import static com.obmetra.fmradio.Host.await;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +66,12 @@ public class PlayerTest extends AppTest {
 		Intent tap = shadowOf(notifications.get(0).contentIntent).getSavedIntent();
 		assertEquals(MainPlayActivity.class.getName(), tap.getComponent().getClassName());
 		assertEquals("Classic Radio", tap.getStringExtra("mStation_name"));
+
+		MainPlayActivity main = mainPlayer(tap);
+		await(() -> MainPlayActivity.radioService.isPlaying());
+		assertEquals("Classic Radio", main.stationName);
+		assertSame(player.radioList, main.stations);
+		assertFalse(PlayerActivity1.radioPlayer.isPlaying());
 	}
 
 	@Test
@@ -171,10 +179,11 @@ public class PlayerTest extends AppTest {
 		PlayerActivity1 player = play("3", 0);
 		new File(player.recordingDir).mkdirs();
 		String storage = Environment.getExternalStorageDirectory().getPath();
-		ShadowStatFs.registerStats(storage, 10 * 1048576 / ShadowStatFs.BLOCK_SIZE, 0, 0);
+		int megabyte = 1048576 / ShadowStatFs.BLOCK_SIZE;
+		ShadowStatFs.registerStats(storage, 4096 * megabyte, 2 * megabyte, 2 * megabyte);
 		click(player, R.id.startRecordingId);
 		assertEquals("Memory Alert", title(dialog()));
-		ShadowStatFs.registerStats(storage, 11 * 1048576 / ShadowStatFs.BLOCK_SIZE, 0, 0);
+		ShadowStatFs.registerStats(storage, 4096 * megabyte, 11 * megabyte, 11 * megabyte);
 		click(player, R.id.startRecordingId);
 		assertEquals("Recording...", ShadowToast.getTextOfLatestToast());
 	}
@@ -188,20 +197,37 @@ public class PlayerTest extends AppTest {
 		assertTrue(timer.isFinishing());
 	}
 
-	@Test
-	public void aOneMinuteSleepTimerStopsThePlayerAndClosesTheScreensAfterItsMinute() {
-		PlayerActivity1 player = play("3", 0);
-		RadioListActivity stations = RadioListActivity.instance;
+	private static void chooseSleepTime(PlayerActivity1 player, String label) {
 		click(player, R.id.sleep_timer);
 		Intent chooser = shadowOf(player).getNextStartedActivity();
 		assertEquals(SleepTimerSelectorActivity.class.getName(), chooser.getComponent().getClassName());
-		shadowOf(player).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("VALUE", "1 Minute"));
-		long start = System.currentTimeMillis();
-		// The countdown runs on the wall clock.
+		shadowOf(player).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("VALUE", label));
+	}
+
+	@Test
+	public void theLastSleepTimeChosenStopsThePlayerAndClosesTheScreensAfterItsMinute() {
+		PlayerActivity1 player = play("3", 0);
+		RadioListActivity stations = RadioListActivity.instance;
+		chooseSleepTime(player, "1 Minute");
+		long first = System.currentTimeMillis();
+		// The countdown runs on the wall clock: a second choice 5 s later replaces the first.
+		await(() -> System.currentTimeMillis() - first >= 5000);
+		chooseSleepTime(player, "1 Minute");
+		long last = System.currentTimeMillis();
+		await(70, () -> System.currentTimeMillis() - first >= 62500);
+		assertTrue(PlayerActivity1.radioPlayer.isPlaying());
 		await(70, () -> PlayerActivity1.radioPlayer == null);
-		assertTrue(System.currentTimeMillis() - start >= 59000);
+		assertTrue(System.currentTimeMillis() - last >= 59000);
 		await(() -> player.isFinishing() && stations.isFinishing());
 		assertEquals(ShadowMediaPlayer.State.PAUSED, lastPlayer());
+	}
+
+	@Test
+	public void aStationListLoadsWhileASleepTimerCountsDown() {
+		PlayerActivity1 player = play("3", 0);
+		chooseSleepTime(player, "5 Minutes");
+		assertEquals(asList("Delhi Beats", "Coast Waves"), rows(list(stations("2"))));
+		player.cancelLoad();
 	}
 
 	@Test
@@ -232,16 +258,16 @@ public class PlayerTest extends AppTest {
 	}
 
 	@Test
-	public void aFailingStreamShowsOopsAndItsButtonClosesThePlayer() {
+	public void aStreamFailingOnALaterPlayerShowsOopsThereAndItsButtonClosesIt() {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
 			ShadowMediaPlayer.MediaInfo stream = new ShadowMediaPlayer.MediaInfo(3600000, 0);
-			stream.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0);
+			if (dataSource.equals(DataSource.toDataSource("http://stream.example/classic"))) {
+				stream.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0);
+			}
 			return stream;
 		});
-		RadioListActivity stations = stations("3");
-		shadowOf(list(stations)).performItemClick(0);
-		PlayerActivity1 player = Host.next(stations);
-		await(() -> PlayerActivity1.radioPlayer != null && PlayerActivity1.radioPlayer.isPlaying());
+		play("3", 0);
+		PlayerActivity1 player = play("3", 1);
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		assertEquals("Oops...!", title(dialog()));
 		assertFalse(PlayerActivity1.radioPlayer.isPlaying());

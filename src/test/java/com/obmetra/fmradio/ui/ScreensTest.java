@@ -66,7 +66,9 @@ public class ScreensTest extends AppTest {
 		shadowOf(list(favourites)).performItemClick(1);
 		PlayerActivity1 player = Host.next(favourites);
 		await(() -> PlayerActivity1.radioPlayer != null && PlayerActivity1.radioPlayer.isPlaying());
-		return mainPlayer(shadowOf(notification(player).contentIntent).getSavedIntent());
+		MainPlayActivity main = mainPlayer(shadowOf(notification(player).contentIntent).getSavedIntent());
+		await(() -> MainPlayActivity.radioService.isPlaying());
+		return main;
 	}
 
 	@Test
@@ -137,6 +139,15 @@ public class ScreensTest extends AppTest {
 		assertFalse(PlayerActivity1.radioPlayer.isPlaying());
 		assertTrue(player.isFinishing());
 		assertTrue(RadioListActivity.instance.isFinishing());
+	}
+
+	@Test
+	public void closeFromMainPlayActivityPausesItsStreamAndFinishesItWithTheRest() {
+		MainPlayActivity main = mainPlayerOnAFavourite();
+		menu(main, R.id.btn_close);
+		ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+		assertFalse(MainPlayActivity.radioService.isPlaying());
+		assertTrue(main.isFinishing() && FavouriteListActivity.instance.isFinishing());
 	}
 
 	@Test
@@ -211,7 +222,7 @@ public class ScreensTest extends AppTest {
 	}
 
 	@Test
-	public void shortCutActivityReturnsTheShortcutToTheLauncher() {
+	public void shortCutActivityReturnsTheShortcutToTheLauncherWhichOpensMainPlayActivity() {
 		ShortCutActivity shortcut = Robolectric.setupActivity(ShortCutActivity.class);
 		assertEquals(Activity.RESULT_OK, shadowOf(shortcut).getResultCode());
 		Intent result = shadowOf(shortcut).getResultIntent();
@@ -219,6 +230,7 @@ public class ScreensTest extends AppTest {
 		assertEquals(MainPlayActivity.class.getName(), target.getComponent().getClassName());
 		assertNotNull(result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
 		assertTrue(shortcut.isFinishing());
+		assertFalse(mainPlayer(target).isFinishing());
 	}
 
 	@Test
