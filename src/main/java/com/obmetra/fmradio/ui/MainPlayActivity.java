@@ -455,10 +455,12 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
                     Toast.makeText(MainPlayActivity.instance, R.string.msg_no_internet, Toast.LENGTH_LONG).show();
                 }
             } else {
-                // launch from favourites, or from PlayerActivity1's notification, whose station is
-                // one of the list that PlayerActivity1 played from
-                stations = launchFlag.equals("notification") ? PlayerActivity1.instance.radioList
-                        : FavouriteListActivity.filteredFavourites;
+                // launch from favourites, or from a playing notification: PlayerActivity1's station
+                // is one of the list that it played from; with no PlayerActivity1 in the process,
+                // the notification is this screen's own after the launcher shortcut, whose list is
+                // the favourites'
+                stations = launchFlag.equals("notification") && PlayerActivity1.instance != null
+                        ? PlayerActivity1.instance.radioList : FavouriteListActivity.filteredFavourites;
 
                 // Same first-match lookup, against that list.
                 if ((stationName != null && streamUrl != null)) {
@@ -501,6 +503,8 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
 
         radioNameView = (TextView)findViewById(R.id.radio_name);
         radioNameView.setText(stationName);
+
+        button = (Button)findViewById(R.id.sleep_timer);
 
         AdcashBannerView adBannerView = (AdcashBannerView)findViewById(R.id.adView);
         adBannerView.setAdUnitId("YOUR_AD_UNIT_ID");

@@ -293,6 +293,12 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 					      radioPlayer = new RadioPlayer(this);
 					    }
 					    radioPlayer.setPlayerListener(new ProgressDismissCallback(this));
+					    // RadioService's stream, which plays on after back from MainPlayActivity,
+					    // stops first so this one sounds alone.
+					    if (MainPlayActivity.radioService != null)
+					    {
+					      MainPlayActivity.radioService.stopPlayback();
+					    }
 					    playingBeforeCall= false;
 					    fromShortcut = false;
 					    radioPlayer.play();

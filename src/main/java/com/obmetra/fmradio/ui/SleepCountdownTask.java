@@ -36,11 +36,18 @@ public class SleepCountdownTask extends AsyncTask {
         }
         Log.d("SERVICE COUNTDOWN","RUNNING "+endTime);
         try {
-            // Shutdown happens only if the player is still playing at the end. A paused player
-            // leaves everything open.
-            if (!isCancelled() && PlayerActivity1.radioPlayer != null && PlayerActivity1.radioPlayer.isPlaying()) {
+            // Shutdown happens only if a stream is still playing at the end, PlayerActivity1's or
+            // RadioService's once MainPlayActivity has taken it over. A paused one leaves
+            // everything open.
+            if (!isCancelled() && (PlayerActivity1.radioPlayer != null && PlayerActivity1.radioPlayer.isPlaying()
+                    || MainPlayActivity.radioService != null && MainPlayActivity.radioService.isPlaying())) {
                 Log.d(",,,,,,,,,stop.....", "onDestroy...");
-                PlayerActivity1.radioPlayer.pause();
+                if (PlayerActivity1.radioPlayer != null) {
+                    PlayerActivity1.radioPlayer.pause();
+                }
+                if (MainPlayActivity.radioService != null) {
+                    MainPlayActivity.radioService.pause();
+                }
                 // The static player is nulled, so other code that reads radioPlayer must handle
                 // null afterwards.
                 PlayerActivity1.radioPlayer = null;
@@ -58,6 +65,9 @@ public class SleepCountdownTask extends AsyncTask {
                 }
                 if (FavouriteListActivity.instance != null) {
                     FavouriteListActivity.instance.finish();
+                }
+                if (MainPlayActivity.instance != null) {
+                    MainPlayActivity.instance.finish();
                 }
                 if (PlayerActivity1.instance != null) {
                     PlayerActivity1.instance.finish();

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -57,6 +60,7 @@ public abstract class AppTest {
 		PlayerActivity1.radioPlayer = null;
 		PlayerActivity1.playingBeforeCall = false;
 		PlayerActivity1.inBackground = false;
+		PlayerActivity1.instance = null;
 		PlayerActivity.player = null;
 		PlayerActivity.playingBeforeCall = false;
 		MainPlayActivity.radioService = null;
@@ -90,6 +94,11 @@ public abstract class AppTest {
 	 */
 	ShadowMediaPlayer.State lastPlayer() {
 		return players.get(players.size() - 1).getState();
+	}
+
+	static Notification notification(Context context) {
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		return shadowOf(manager).getNotification(1);
 	}
 
 	static void click(Activity activity, int id) {

@@ -20,6 +20,7 @@ import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
@@ -72,6 +73,16 @@ public class PlayerTest extends AppTest {
 		assertEquals("Classic Radio", main.stationName);
 		assertSame(player.radioList, main.stations);
 		assertFalse(PlayerActivity1.radioPlayer.isPlaying());
+
+		// After back its stream goes on until a station tapped in the list plays alone.
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		RadioListActivity again = Host.next(main);
+		await(() -> list(again).getAdapter() != null);
+		assertTrue(MainPlayActivity.radioService.isPlaying());
+		shadowOf(list(again)).performItemClick(2);
+		Host.next(again);
+		await(() -> PlayerActivity1.radioPlayer.isPlaying());
+		assertFalse(MainPlayActivity.radioService.isPlaying());
 	}
 
 	@Test
@@ -205,7 +216,7 @@ public class PlayerTest extends AppTest {
 	}
 
 	@Test
-	public void theLastSleepTimeChosenStopsThePlayerAndClosesTheScreensAfterItsMinute() {
+	public void theLastSleepTimeChosenEndsTheStreamOfMainPlayActivityInFrontAndClosesTheScreensAfterItsMinute() {
 		PlayerActivity1 player = play("3", 0);
 		RadioListActivity stations = RadioListActivity.instance;
 		chooseSleepTime(player, "1 Minute");
@@ -214,11 +225,22 @@ public class PlayerTest extends AppTest {
 		await(() -> System.currentTimeMillis() - first >= 5000);
 		chooseSleepTime(player, "1 Minute");
 		long last = System.currentTimeMillis();
+		MainPlayActivity main = mainPlayer(shadowOf(notification(player).contentIntent).getSavedIntent());
+		await(() -> MainPlayActivity.radioService.isPlaying());
 		await(70, () -> System.currentTimeMillis() - first >= 62500);
-		assertTrue(PlayerActivity1.radioPlayer.isPlaying());
-		await(70, () -> PlayerActivity1.radioPlayer == null);
+		assertTrue(MainPlayActivity.radioService.isPlaying());
+		await(70, () -> main.isFinishing());
 		assertTrue(System.currentTimeMillis() - last >= 59000);
+		assertFalse(MainPlayActivity.radioService.isPlaying());
 		await(() -> player.isFinishing() && stations.isFinishing());
+		assertEquals(ShadowMediaPlayer.State.PAUSED, lastPlayer());
+	}
+
+	@Test
+	public void aSleepTimeEndingWithPlayerActivity1InFrontPausesItsPlayerAndClosesTheScreens() {
+		PlayerActivity1 player = play("3", 0);
+		player.startSleepTimer(2);
+		await(() -> PlayerActivity1.radioPlayer == null && player.isFinishing() && RadioListActivity.instance.isFinishing());
 		assertEquals(ShadowMediaPlayer.State.PAUSED, lastPlayer());
 	}
 

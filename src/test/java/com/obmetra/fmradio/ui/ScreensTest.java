@@ -11,8 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -54,11 +53,6 @@ public class ScreensTest extends AppTest {
 
 	private static String opened(Activity from) {
 		return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-	}
-
-	private static Notification notification(Context context) {
-		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		return shadowOf(manager).getNotification(1);
 	}
 
 	private MainPlayActivity mainPlayerOnAFavourite() {
@@ -230,7 +224,13 @@ public class ScreensTest extends AppTest {
 		assertEquals(MainPlayActivity.class.getName(), target.getComponent().getClassName());
 		assertNotNull(result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
 		assertTrue(shortcut.isFinishing());
-		assertFalse(mainPlayer(target).isFinishing());
+		MainPlayActivity main = mainPlayer(target);
+		assertFalse(main.isFinishing());
+		// Back finishes it, and its pause posts the playing notification, which reopens it.
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		new Instrumentation().callActivityOnPause(main);
+		assertTrue(main.isFinishing());
+		assertFalse(mainPlayer(shadowOf(notification(main).contentIntent).getSavedIntent()).isFinishing());
 	}
 
 	@Test
