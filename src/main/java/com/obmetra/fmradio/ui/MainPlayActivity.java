@@ -455,10 +455,8 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
                     Toast.makeText(MainPlayActivity.instance, R.string.msg_no_internet, Toast.LENGTH_LONG).show();
                 }
             } else {
-                // launch from favourites, or from a playing notification: PlayerActivity1's station
-                // is one of the list that it played from; with no PlayerActivity1 in the process,
-                // the notification is this screen's own after the launcher shortcut, whose list is
-                // the favourites'
+                // launch from favourites, or from a playing notification: PlayerActivity1's list
+                // once it has opened, else the favourites, as after the launcher shortcut
                 stations = launchFlag.equals("notification") && PlayerActivity1.instance != null
                         ? PlayerActivity1.instance.radioList : FavouriteListActivity.filteredFavourites;
 
