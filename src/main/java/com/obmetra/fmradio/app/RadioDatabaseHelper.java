@@ -50,6 +50,8 @@ class RadioDatabaseHelper extends SQLiteOpenHelper {
 		Log.w("DBAdapter", "Upgrading database from version " + oldVersion
 				+ " to " + newVersion + ", which will destroy all old data");
 		db.execSQL("DROP TABLE IF EXISTS titles");
+		db.execSQL("DROP TABLE IF EXISTS favorite");
+		db.execSQL("DROP TABLE IF EXISTS alarm");
 		onCreate(db);
 	}
 }

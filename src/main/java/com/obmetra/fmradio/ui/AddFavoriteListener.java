@@ -42,6 +42,7 @@ class AddFavoriteListener implements View.OnClickListener {
                 Toast.makeText(MainPlayActivity.instance, "Radio Station added as Favorite", 0).show();
             }
         }
+        cursor.close();
         this.activity.appStorage.close();
     }
 }

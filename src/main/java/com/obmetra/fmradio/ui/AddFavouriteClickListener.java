@@ -45,6 +45,7 @@ class AddFavouriteClickListener implements View.OnClickListener {
                 Toast.makeText(PlayerActivity.instance, "Radio Station added as Favorite", Toast.LENGTH_SHORT).show();
             }
         }
+        cursor.close();
         activity.appStorage.close();
     }
 }

@@ -45,6 +45,7 @@ class AddFavouriteListener implements View.OnClickListener {
                 Toast.makeText(PlayerActivity1.instance, "Radio Station added as Favorite", Toast.LENGTH_SHORT).show();
             }
         }
+        cursor.close();
         activity.appHelper.close();
     }
 }

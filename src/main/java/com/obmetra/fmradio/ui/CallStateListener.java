@@ -5,6 +5,10 @@ import android.telephony.PhoneStateListener;
 class CallStateListener extends PhoneStateListener {
 
     final MainPlayActivity activity;
+    /**
+     * The music volume that a call muted, -1 while none is muted.
+     */
+    int volumeBeforeCall = -1;
 
     CallStateListener(MainPlayActivity mainPlayActivity) {
         this.activity = mainPlayActivity;
@@ -14,22 +18,32 @@ class CallStateListener extends PhoneStateListener {
     public void onCallStateChanged(int state, String incomingNumber) {
         // 1 = ringing, 0 = idle, 2 = off hook; stream 3 is the music stream
         if (state == 1) {
-            // Ringing mutes the music stream. The playing flag is read from the service after the
-            // pause.
+            // Ringing mutes the music stream, keeping its volume. The playing flag is read from the
+            // service before the pause.
+            if (volumeBeforeCall < 0) {
+                volumeBeforeCall = this.activity.audioManager.getStreamVolume(3);
+            }
             this.activity.audioManager.setStreamVolume(3, 0, 0);
             if (MainPlayActivity.radioService != null) {
-                MainPlayActivity.radioService.pause();
                 MainPlayActivity.playing = MainPlayActivity.radioService.isPlaying();
+                MainPlayActivity.radioService.pause();
             }
         } else if (state == 0) {
-            // Idle sets the stream to level 10 and resumes only if playing and notificationShown
-            // are both set. The flag is cleared first, so playback resumes once.
-            this.activity.audioManager.setStreamVolume(3, 10, 10);
+            // Idle gives back the volume that a call muted and resumes only if playing and
+            // notificationShown are both set. The flag is cleared first, so playback resumes once.
+            if (volumeBeforeCall >= 0) {
+                this.activity.audioManager.setStreamVolume(3, volumeBeforeCall, 10);
+                volumeBeforeCall = -1;
+            }
             if ((MainPlayActivity.playing) && (MainPlayActivity.radioService != null) && (MainPlayActivity.notificationShown)) {
                 MainPlayActivity.playing = false;
                 MainPlayActivity.radioService.play();
             }
         } else if (state == 2) {
+            // Off hook after ringing keeps the volume kept at ringing; an outgoing call keeps it here.
+            if (volumeBeforeCall < 0) {
+                volumeBeforeCall = this.activity.audioManager.getStreamVolume(3);
+            }
             this.activity.audioManager.setStreamVolume(3, 0, 0);
         }
         super.onCallStateChanged(state, incomingNumber);

@@ -39,7 +39,7 @@ class FavouriteItemLongClickListener implements AdapterView.OnItemLongClickListe
         // Showing Alert Message
         alertDialog.create().show();
 
-        // Returning false reports the long press as not handled.
-        return false;
+        // Returning true consumes the long press, so no item click plays the station after it.
+        return true;
     }
 }

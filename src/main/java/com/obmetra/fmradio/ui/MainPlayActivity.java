@@ -178,7 +178,7 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
         }
         progressDialog.setCancelable(true);
         progressDialog.show();
-        // playing is set before the service call and stays true even if play() throws.
+        // playing is set before the service call and cleared again if play() throws.
         playing = true;
         // Stops the current streams first, this one's and PlayerActivity1's, so the new one does
         // not overlap them.
@@ -188,12 +188,13 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
         if (PlayerActivity1.radioPlayer != null) {
             PlayerActivity1.radioPlayer.stop();
         }
-        // Any exception from play() is logged and swallowed, so the notification below is still
-        // posted.
+        // An exception from play() is logged, and then nothing plays: no playing notification.
         try {
             radioService.play(stationName, streamUrl, preparedListener, errorListener);
         } catch (Exception ex) {
             ex.printStackTrace();
+            playing = false;
+            return;
         }
         showNotification();
     }
@@ -525,6 +526,7 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
         if (telephonyManager != null) {
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
+        unbindService(serviceConnection);
     }
 
     @Override
@@ -598,7 +600,7 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
     @Override
     protected void onStop() {
         super.onStop();
-        playing = true;
+        playing = false;
         if (radioService != null && radioService.isPlaying()) {
             playing = true;
         }

@@ -139,11 +139,12 @@ public class PlayerActivity extends BaseActivity implements ResultCallback
     final void resumePlayer() {
 
         Log.d("PHONE STATE", "RESUME start player");
-        // The player and its listener are created once and reused by later calls.
+        // The player is created once, on the application context, and reused by later calls; the
+        // listener is set anew so stream errors reach this screen.
         if (player == null) {
-            player = new RadioPlayer(this);
-            player.setPlayerListener(new PlayerErrorHandler(this));
+            player = new RadioPlayer(getApplicationContext());
         }
+        player.setPlayerListener(new PlayerErrorHandler(this));
 
         // Both markers are cleared before play(); onResume reads them to choose whether to
         // restart.

@@ -231,6 +231,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				      // afterwards the buttons swap so only start is enabled.
 				      recorder.stop();
 				      recorder.release();
+				      recorder = null;
 				      Toast.makeText(getApplicationContext(),"Recorded File saved in World FM Radio Recording Folder", 1).show();
 				      stopRecordButton.setEnabled(false);
 				      startRecordButton.setEnabled(true);
@@ -286,11 +287,12 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				  {
 				 
 					    Log.d("PHONE STATE", "RESUME start player");
-					    // radioPlayer is static and survives this activity, so later instances reuse
-					    // the existing one; the listener is set anew so stream errors reach this one.
+					    // radioPlayer is static and survives this activity, so it holds the application
+					    // context and later instances reuse it; the listener is set anew so stream
+					    // errors reach this one.
 					    if (radioPlayer == null)
 					    {
-					      radioPlayer = new RadioPlayer(this);
+					      radioPlayer = new RadioPlayer(getApplicationContext());
 					    }
 					    radioPlayer.setPlayerListener(new ProgressDismissCallback(this));
 					    // RadioService's stream, which plays on after back from MainPlayActivity,
@@ -704,6 +706,8 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				      // 0 is LISTEN_NONE, which unregisters the listener.
 				      telephonyManager.listen(phoneListener, 0);
 				    }
+				    // A recording still running is finished and its microphone let go.
+				    stopRecording();
 				  }
 
 // -----------------------------------------------------------------------------------------------

@@ -2,7 +2,7 @@ package com.obmetra.fmradio.ui;
 
 import io.vov.vitamio.MediaPlayer;
 
-class RadioErrorListener implements MediaPlayer.OnErrorListener {
+class RadioErrorListener implements MediaPlayer.OnErrorListener, Runnable {
 
     final RadioPlayer player;
 
@@ -18,5 +18,13 @@ class RadioErrorListener implements MediaPlayer.OnErrorListener {
         // The player is stopped before the listener is told. Returning true marks the error as
         // handled.
         return true;
+    }
+
+    /**
+     * Reports a source that could not be set or prepared; 1 is MEDIA_ERROR_UNKNOWN.
+     */
+    @Override
+    public void run() {
+        onError(null, 1, 0);
     }
 }

@@ -1,6 +1,8 @@
 package com.obmetra.fmradio.ui;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import io.vov.vitamio.MediaPlayer;
@@ -22,8 +24,8 @@ public class RadioPlayer {
 	}
 
 	/**
-	 * prepare() runs synchronously on the calling thread. Errors from setting the source or
-	 * preparing are printed and not rethrown.
+	 * prepare() runs synchronously on the calling thread. A source that cannot be set or prepared
+	 * is released and told to the listener on the main thread, as a stream error is.
 	 */
 	private void prepareMediaPlayer() {
 		mediaPlayer = new MediaPlayer(context);
@@ -38,6 +40,9 @@ public class RadioPlayer {
 				mediaPlayer.prepare();
 			} catch (Exception e) {
 				e.printStackTrace();
+				mediaPlayer.release();
+				mediaPlayer = null;
+				new Handler(Looper.getMainLooper()).post(new RadioErrorListener(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -73,6 +78,10 @@ public class RadioPlayer {
 			stop();
 			// Setup a new player
 			prepareMediaPlayer();
+			// A source that failed is released and reported: nothing starts.
+			if (mediaPlayer == null) {
+				return;
+			}
 			// Start playing
 			mediaPlayer.start();
 			// Set the state

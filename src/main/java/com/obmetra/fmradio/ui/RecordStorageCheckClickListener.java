@@ -14,7 +14,8 @@ class RecordStorageCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The stop button is shown before the checks run, whatever their result.
+        // The stop button is shown before the checks run; unless recording starts, which disables
+        // the start button, the start button shows again after them.
         activity.startRecordButton.setVisibility(View.GONE);
         activity.stopRecordButton.setVisibility(View.VISIBLE);
         try {
@@ -38,8 +39,11 @@ class RecordStorageCheckClickListener implements View.OnClickListener {
                 }
             }
         } catch (Exception e) {
-            // Any failure is only printed, and the buttons stay swapped.
             e.printStackTrace();
+        }
+        if (activity.startRecordButton.isEnabled()) {
+            activity.startRecordButton.setVisibility(View.VISIBLE);
+            activity.stopRecordButton.setVisibility(View.GONE);
         }
 
     }

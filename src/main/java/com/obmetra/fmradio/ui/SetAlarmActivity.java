@@ -75,21 +75,22 @@ public class SetAlarmActivity extends Activity {
 		hour = calendar.get(Calendar.HOUR_OF_DAY);
 		minute = calendar.get(Calendar.MINUTE);
 
-		hourWheel.setCurrentItem(hour);
+		// Item i shows i + 1, so 2 and 14 take item 1 ("02"), and 0 and 12 take item 11 ("12").
+		hourWheel.setCurrentItem((hour + 11) % 12);
 		minWheel.setCurrentItem(minute);
 		// Calendar.AM_PM is 0 for AM and 1 for PM, the same order as the adapter array.
 		ampmWheel.setCurrentItem(calendar.get(Calendar.AM_PM));
 		ampm = getAmPm();
 
-		// Example: 14:07 shows "02 : 07" with PM, and 09:05 shows "09 : 05" with AM.
-		if (hour > 12) {
+		// Example: 14:07 shows "02 : 07" with PM, 09:05 "09 : 05" with AM and 00:10 "12 : 10".
+		if (hour >= 12) {
 			String formatedMinute = String.format("%02d", minute);
-			String formatedHour = String.format("%02d", hour - 12);
+			String formatedHour = String.format("%02d", (hour + 11) % 12 + 1);
 			timeText.setText(formatedHour + " : " + formatedMinute);
 			ampmText.setText("PM");
 		} else {
 			String formatedMinute = String.format("%02d", minute);
-			String formatedHour = String.format("%02d", hour);
+			String formatedHour = String.format("%02d", (hour + 11) % 12 + 1);
 			timeText.setText(formatedHour + " : " + formatedMinute);
 			ampmText.setText("AM");
 		}

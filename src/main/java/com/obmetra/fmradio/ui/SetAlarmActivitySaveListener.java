@@ -31,10 +31,10 @@ class SetAlarmActivitySaveListener implements View.OnClickListener{
 			setAlarmActivity.hour = setAlarmActivity.hourWheel.getCurrentItem()+1;
 		}
 
-		// A PM result of 24 (index 11) is folded back to 12.
+		// Index 11 shows 12: a PM result of 24 is folded back to 12 (noon), an AM result of 12 to 0.
 		if (setAlarmActivity.hour == 24 && setAlarmActivity.getAmPm().equalsIgnoreCase("PM")) {
 			setAlarmActivity.hour = 12;
-		} else if (setAlarmActivity.hour == 24 && setAlarmActivity.getAmPm().equalsIgnoreCase("AM")) {
+		} else if (setAlarmActivity.hour == 12 && setAlarmActivity.getAmPm().equalsIgnoreCase("AM")) {
 			setAlarmActivity.hour = 0;
 		}
 		// Every click inserts a new alarm row for the station held in PlayerActivity1.

@@ -115,13 +115,13 @@ public class SleepTimerSelectorActivity extends BaseActivity implements
 		hour = calendar.get(Calendar.HOUR_OF_DAY);
 		minute = calendar.get(Calendar.MINUTE);
 
-		// Values are not zero-padded. For example, 14:05 shows "2 : 5" with PM, and 9:30 shows "9
-		// : 30" with AM.
-		if (hour > 12) {
-			timeText.setText((hour - 12) + " : " + minute);
+		// Values are not zero-padded. For example, 14:05 shows "2 : 5" with PM, 9:30 shows "9 : 30"
+		// with AM, and 12:10 and 0:10 show "12 : 10" with PM and AM.
+		if (hour >= 12) {
+			timeText.setText(((hour + 11) % 12 + 1) + " : " + minute);
 			ampmText.setText("PM");
 		} else {
-			timeText.setText(hour + " : " + minute);
+			timeText.setText(((hour + 11) % 12 + 1) + " : " + minute);
 			ampmText.setText("AM");
 		}
 

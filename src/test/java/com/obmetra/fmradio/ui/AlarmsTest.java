@@ -71,16 +71,20 @@ public class AlarmsTest extends AppTest {
 	public void setAlarmActivitySavesTheWheelsTimeInTwentyFourHours() {
 		play("3", 2);
 		SetAlarmActivity wheels = Robolectric.setupActivity(SetAlarmActivity.class);
+		int now = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+		click(wheels, R.id.btnSet);
 		wheels.ampmWheel.setCurrentItem(1);
 		wheels.hourWheel.setCurrentItem(6);
 		wheels.minWheel.setCurrentItem(30);
 		click(wheels, R.id.btnSet);
 		wheels.hourWheel.setCurrentItem(11);
 		click(wheels, R.id.btnSet);
+		wheels.ampmWheel.setCurrentItem(0);
+		click(wheels, R.id.btnSet);
 		List<Alarm> alarms = stored();
-		assertEquals(asList(12, 19), asList(alarms.get(0).hour, alarms.get(1).hour));
-		assertEquals(30, alarms.get(1).minute);
-		assertEquals("News Talk", alarms.get(1).radioName);
+		assertEquals(asList(0, 12, 19, now), asList(alarms.get(0).hour, alarms.get(1).hour, alarms.get(2).hour, alarms.get(3).hour));
+		assertEquals(30, alarms.get(2).minute);
+		assertEquals("News Talk", alarms.get(2).radioName);
 	}
 
 	@Test

@@ -120,7 +120,7 @@ public class FavouritesTest extends AppTest {
 		FavouriteListActivity favourites = favourites();
 		ListView list = list(favourites);
 		favourites.edtSearch.setText("talk");
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0));
 		answer(AlertDialog.BUTTON_POSITIVE);
 		await(() -> rows(list).size() == 2);
 		assertEquals(asList("Jazz Radio", "Classic Radio"), rows(list));

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -32,6 +33,7 @@ import com.obmetra.fmradio.Host;
 import com.obmetra.fmradio.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -197,6 +199,9 @@ public class PlayerTest extends AppTest {
 		ShadowStatFs.registerStats(storage, 4096 * megabyte, 11 * megabyte, 11 * megabyte);
 		click(player, R.id.startRecordingId);
 		assertEquals("Recording...", ShadowToast.getTextOfLatestToast());
+		// Leaving the screen while recording finishes the file.
+		new Instrumentation().callActivityOnDestroy(player);
+		assertEquals("Recorded File saved in World FM Radio Recording Folder", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -293,9 +298,18 @@ public class PlayerTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		assertEquals("Oops...!", title(dialog()));
 		assertFalse(PlayerActivity1.radioPlayer.isPlaying());
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AlertDialog oops = dialog();
+		oops.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(player.isFinishing());
+
+		// A stream that cannot be set at all says so too, and nothing counts as playing.
+		ShadowMediaPlayer.addException(DataSource.toDataSource("http://stream.example/newstalk"), new IOException("dead"));
+		RadioListActivity stations = stations("3");
+		shadowOf(list(stations)).performItemClick(2);
+		Host.next(stations);
+		assertEquals("Oops...!", title(answer(oops)));
+		assertFalse(PlayerActivity1.radioPlayer.isPlaying());
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Context;
@@ -17,6 +18,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
+import android.media.AudioManager;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,6 +33,7 @@ import com.obmetra.fmradio.view.CustomTextView;
 import com.obmetra.fmradio.view.HeaderTextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.util.DataSource;
 
 public class ScreensTest extends AppTest {
 
@@ -188,9 +194,15 @@ public class ScreensTest extends AppTest {
 		click(main, R.id.btn_prev);
 		assertEquals(0, main.stationIndex);
 
+		AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
 		TelephonyManager phone = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		assertFalse(MainPlayActivity.radioService.isPlaying());
+		assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+		assertTrue(MainPlayActivity.radioService.isPlaying());
+		assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	@Test
@@ -213,6 +225,16 @@ public class ScreensTest extends AppTest {
 		player.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(player.isFinishing());
 		assertEquals(RadioListActivity.class.getName(), opened(player));
+
+		// With its stream gone dead, the screen opened again is the one that says so and closes.
+		ShadowMediaPlayer.addException(DataSource.toDataSource(RadioPlayer.streamUrl), new IOException("dead"));
+		AlertDialog before = dialog();
+		PlayerActivity again = Host.open(new Intent(stations, PlayerActivity.class).putExtra("flag", "radio"));
+		AlertDialog oops = answer(before);
+		assertEquals("Oops...!", title(oops));
+		oops.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(again.isFinishing());
 	}
 
 	@Test
