@@ -40,7 +40,7 @@ class CallStateListener extends PhoneStateListener {
                 MainPlayActivity.radioService.play();
             }
         } else if (state == 2) {
-            // Off hook after ringing keeps the volume kept at ringing; an outgoing call keeps it here.
+            // Off hook keeps the volume unless ringing already did, as for an outgoing call.
             if (volumeBeforeCall < 0) {
                 volumeBeforeCall = this.activity.audioManager.getStreamVolume(3);
             }

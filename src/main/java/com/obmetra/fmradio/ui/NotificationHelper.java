@@ -53,7 +53,8 @@ public class NotificationHelper {
             intent.setFlags(131072);
         }
         // Request code 0 is shared by every pending intent built here, so those aimed at the same
-        // activity are matched as one. Type 5 has no screen to open, so its notification opens none.
+        // activity are matched as one. Type 5 has no screen to open, so its notification opens
+        // none.
         if (intent != null) {
             builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 134217728));
         }
