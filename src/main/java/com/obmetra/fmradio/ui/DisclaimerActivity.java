@@ -21,6 +21,6 @@ public class DisclaimerActivity extends BaseActivity {
 		instance = this;
 		findViewById(R.id.btn_option).setOnClickListener(new DisclaimerPlayListener(this));
 		findViewById(R.id.btn_back).setOnClickListener(new DisclaimerCloseListener(this));
-		findViewById(R.id.btn_close).setOnClickListener(new DisclaimerCloseListener2(this));
+		findViewById(R.id.btn_close).setOnClickListener(new DisclaimerCloseButtonListener(this));
 	}
 }

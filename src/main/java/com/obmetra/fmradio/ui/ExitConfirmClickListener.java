@@ -11,7 +11,7 @@ class ExitConfirmClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
         dialogInterface.dismiss();
         // Clearing this stops PhoneCallStateListener from resuming playback after a later call.

@@ -9,9 +9,9 @@ class FavouriteDeleteConfirmListener implements DialogInterface.OnClickListener 
     final FavouriteItemLongClickListener listener;
     private final int position;
 
-    FavouriteDeleteConfirmListener(FavouriteItemLongClickListener favouriteItemLongClickListener, int i) {
+    FavouriteDeleteConfirmListener(FavouriteItemLongClickListener favouriteItemLongClickListener, int position) {
         listener = favouriteItemLongClickListener;
-        position = i;
+        this.position = position;
     }
 
     /**

@@ -8,15 +8,15 @@ import android.view.View;
  */
 class OpenAlarmClickListener implements View.OnClickListener {
 
-    final PlayerActivity1 activity1;
+    final PlayerActivity1 activity;
 
     OpenAlarmClickListener(PlayerActivity1 playerActivity1) {
-        activity1 = playerActivity1;
+        activity = playerActivity1;
     }
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(activity1, SetAlarm.class);
-        activity1.startActivity(intent);
+        Intent intent = new Intent(activity, SetAlarm.class);
+        activity.startActivity(intent);
     }
 }

@@ -629,9 +629,9 @@ public class PlayerActivity extends BaseActivity implements ResultCallback
         // Listeners are attached again on every resume; each call replaces the previous listener.
         playBtn.setOnClickListener(new PlayerToggleListener(this, playBtn));
         ImageView prevBtn = (ImageView)findViewById(R.id.btn_prev);
-        prevBtn.setOnClickListener(new PreviousClickListener2(this));
+        prevBtn.setOnClickListener(new PlayerPreviousClickListener(this));
         ImageView nextBtn = (ImageView)findViewById(R.id.btn_next);
-        nextBtn.setOnClickListener(new NextClickListener2(this));
+        nextBtn.setOnClickListener(new PlayerNextClickListener(this));
 
         backButton = (ImageView)findViewById(R.id.btn_back);
         backButton.setOnClickListener(new BackToListClickListener(this));

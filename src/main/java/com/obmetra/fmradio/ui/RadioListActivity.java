@@ -165,7 +165,7 @@ public class RadioListActivity extends BaseActivity implements ResultCallback {
         }
     }
 
-    @Override public void onError(int i, String message) {
+    @Override public void onError(int requestCode, String message) {
     }
 
     private void applyTypefaces() {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Handles the "next" button on PlayerActivity by stepping forward one station.
  */
-class NextClickListener2 implements View.OnClickListener {
+class PlayerNextClickListener implements View.OnClickListener {
 
     final PlayerActivity activity;
 
-    NextClickListener2(PlayerActivity playerActivity) {
+    PlayerNextClickListener(PlayerActivity playerActivity) {
         activity = playerActivity;
     }
 

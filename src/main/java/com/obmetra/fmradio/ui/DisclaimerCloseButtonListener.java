@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the disclaimer screen.
  */
-class DisclaimerCloseListener2 implements View.OnClickListener{
+class DisclaimerCloseButtonListener implements View.OnClickListener{
 
 	final DisclaimerActivity activity;
-	DisclaimerCloseListener2(DisclaimerActivity activity) {        
+	DisclaimerCloseButtonListener(DisclaimerActivity activity) {        
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Handles the "previous" button on PlayerActivity by stepping back one station.
  */
-class PreviousClickListener2 implements View.OnClickListener {
+class PlayerPreviousClickListener implements View.OnClickListener {
 
     final PlayerActivity activity;
 
-    PreviousClickListener2(PlayerActivity playerActivity) {
+    PlayerPreviousClickListener(PlayerActivity playerActivity) {
         activity = playerActivity;
     }
 
