@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import kankan.wheel.widget.a.b;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
  * Stand-in for the wheel widget: it shows its current item, a tap turns it on by one, and each
@@ -17,7 +17,7 @@ import kankan.wheel.widget.a.b;
 public class WheelView extends FrameLayout implements View.OnClickListener {
 
 	private final List<OnWheelChangedListener> listeners = new ArrayList<OnWheelChangedListener>();
-	private b adapter;
+	private AbstractWheelTextAdapter adapter;
 	private int currentItem;
 
 	public WheelView(Context context, AttributeSet attrs) {
@@ -25,7 +25,7 @@ public class WheelView extends FrameLayout implements View.OnClickListener {
 		setOnClickListener(this);
 	}
 
-	public void setViewAdapter(b adapter) {
+	public void setViewAdapter(AbstractWheelTextAdapter adapter) {
 		this.adapter = adapter;
 		showCurrentItem();
 	}
@@ -38,7 +38,7 @@ public class WheelView extends FrameLayout implements View.OnClickListener {
 	 * An index outside the adapter's items is ignored.
 	 */
 	public void setCurrentItem(int index) {
-		if (adapter == null || index < 0 || index >= adapter.a() || index == currentItem) {
+		if (adapter == null || index < 0 || index >= adapter.getItemsCount() || index == currentItem) {
 			return;
 		}
 		int old = currentItem;
@@ -49,19 +49,19 @@ public class WheelView extends FrameLayout implements View.OnClickListener {
 		}
 	}
 
-	public void a(OnWheelChangedListener listener) {
+	public void addChangingListener(OnWheelChangedListener listener) {
 		listeners.add(listener);
 	}
 
 	@Override
 	public void onClick(View view) {
 		if (adapter != null) {
-			setCurrentItem((currentItem + 1) % adapter.a());
+			setCurrentItem((currentItem + 1) % adapter.getItemsCount());
 		}
 	}
 
 	private void showCurrentItem() {
 		removeAllViews();
-		addView(adapter.a(currentItem, this));
+		addView(adapter.getItem(currentItem, this));
 	}
 }

@@ -2,12 +2,10 @@ package kankan.wheel.widget.adapters;
 
 import android.content.Context;
 
-import kankan.wheel.widget.a.b;
-
 /**
  * Stand-in for the wheel widget's array adapter: one item for each element of the array.
  */
-public class ArrayWheelAdapter<T> extends b {
+public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
 
 	private final T[] items;
 
@@ -17,12 +15,12 @@ public class ArrayWheelAdapter<T> extends b {
 	}
 
 	@Override
-	public int a() {
+	public int getItemsCount() {
 		return items.length;
 	}
 
 	@Override
-	public CharSequence c(int index) {
+	public CharSequence getItemText(int index) {
 		return index >= 0 && index < items.length ? items[index].toString() : null;
 	}
 }

@@ -12,7 +12,7 @@ import java.util.Calendar;
 
 import kankan.wheel.widget.WheelView;
 import kankan.wheel.widget.adapters.ArrayWheelAdapter;
-import kankan.wheel.widget.a.NumericWheelAdapter;
+import kankan.wheel.widget.adapters.NumericWheelAdapter;
 
 /**
  * Alarm time chooser with three wheels: hour 1–12, minute 0–59, and AM/PM.
@@ -67,8 +67,8 @@ public class SetAlarmActivity extends Activity {
 
 		// The array order AM, PM matches getAmPm's mapping of index 0 and 1.
 		ArrayWheelAdapter<String> ampmAdapter = new ArrayWheelAdapter<String>(this, new String[] { "AM", "PM" });
-		ampmAdapter.a(R.layout.wheel_text_item);
-		ampmAdapter.b(R.id.text);
+		ampmAdapter.setItemResource(R.layout.wheel_text_item);
+		ampmAdapter.setItemTextResource(R.id.text);
 		ampmWheel.setViewAdapter(ampmAdapter);
 
 		Calendar calendar = Calendar.getInstance();
@@ -105,9 +105,9 @@ public class SetAlarmActivity extends Activity {
 		SetAlarmWheelListener listener = new SetAlarmWheelListener(this);
 
 		// One listener instance receives changes from all three wheels.
-		hourWheel.a(listener);
-		minWheel.a(listener);
-		ampmWheel.a(listener);
+		hourWheel.addChangingListener(listener);
+		minWheel.addChangingListener(listener);
+		ampmWheel.addChangingListener(listener);
 
 		dayPosterFont = new FontUtility(getInstance());
 		dayPosterFont.setCustomFont(FontUtility.fontDayPosterBlack);
@@ -130,7 +130,7 @@ public class SetAlarmActivity extends Activity {
 	}
 
 	private void setupWheel(WheelView w, String type) {
-		w.a(new SetAlarmWheelIdleListener(this));
+		w.addChangingListener(new SetAlarmWheelIdleListener(this));
 
 	}
 
