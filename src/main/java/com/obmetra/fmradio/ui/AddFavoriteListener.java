@@ -25,7 +25,7 @@ class AddFavoriteListener implements View.OnClickListener {
         this.activity.appStorage.open();
         Cursor cursor = this.activity.appStorage.queryFavorite(((RadioData) this.activity.stations.get(this.activity.stationIndex)).id);
         if (cursor.getCount() > 0) {
-            Toast.makeText(MainPlayActivity.instance, "Already in Fav List", 0).show();
+            Toast.makeText(MainPlayActivity.instance, "Already in Fav List", Toast.LENGTH_SHORT).show();
         } else {
             ((RadioData) this.activity.stations.get(this.activity.stationIndex)).web = "";
 
@@ -39,7 +39,7 @@ class AddFavoriteListener implements View.OnClickListener {
                     ((RadioData) this.activity.stations.get(this.activity.stationIndex)).countryName,
                     this.activity.districtId,
                     this.activity.districtId) > 0L) {
-                Toast.makeText(MainPlayActivity.instance, "Radio Station added as Favorite", 0).show();
+                Toast.makeText(MainPlayActivity.instance, "Radio Station added as Favorite", Toast.LENGTH_SHORT).show();
             }
         }
         cursor.close();

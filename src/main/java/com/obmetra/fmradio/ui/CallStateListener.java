@@ -1,6 +1,8 @@
 package com.obmetra.fmradio.ui;
 
+import android.media.AudioManager;
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 class CallStateListener extends PhoneStateListener {
 
@@ -16,35 +18,34 @@ class CallStateListener extends PhoneStateListener {
 
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
-        // 1 = ringing, 0 = idle, 2 = off hook; stream 3 is the music stream
-        if (state == 1) {
+        if (state == TelephonyManager.CALL_STATE_RINGING) {
             // Ringing mutes the music stream, keeping its volume. The playing flag is read from the
             // service before the pause.
             if (volumeBeforeCall < 0) {
-                volumeBeforeCall = this.activity.audioManager.getStreamVolume(3);
+                volumeBeforeCall = this.activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             }
-            this.activity.audioManager.setStreamVolume(3, 0, 0);
+            this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
             if (MainPlayActivity.radioService != null) {
                 MainPlayActivity.playing = MainPlayActivity.radioService.isPlaying();
                 MainPlayActivity.radioService.pause();
             }
-        } else if (state == 0) {
+        } else if (state == TelephonyManager.CALL_STATE_IDLE) {
             // Idle gives back the volume that a call muted and resumes only if playing and
             // notificationShown are both set. The flag is cleared first, so playback resumes once.
             if (volumeBeforeCall >= 0) {
-                this.activity.audioManager.setStreamVolume(3, volumeBeforeCall, 10);
+                this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeBeforeCall, 10);
                 volumeBeforeCall = -1;
             }
             if ((MainPlayActivity.playing) && (MainPlayActivity.radioService != null) && (MainPlayActivity.notificationShown)) {
                 MainPlayActivity.playing = false;
                 MainPlayActivity.radioService.play();
             }
-        } else if (state == 2) {
+        } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
             // Off hook keeps the volume unless ringing already did, as for an outgoing call.
             if (volumeBeforeCall < 0) {
-                volumeBeforeCall = this.activity.audioManager.getStreamVolume(3);
+                volumeBeforeCall = this.activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             }
-            this.activity.audioManager.setStreamVolume(3, 0, 0);
+            this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         }
         super.onCallStateChanged(state, incomingNumber);
     }

@@ -30,9 +30,9 @@ class HomeButtonListener    implements View.OnClickListener {
         // under id 1.
         NotificationHelper.showNotification(this.context, this.context.getString(R.string.app_name), notificationId);
         // Send the app to the background by opening the home screen
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.HOME");
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 
     }

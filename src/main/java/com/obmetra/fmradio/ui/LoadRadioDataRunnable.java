@@ -20,6 +20,6 @@ class LoadRadioDataRunnable implements Runnable {
                 AppUtils.getStationsUrl(PlayerActivity1.countryId),
                 100, PlayerActivity1.instance,true,
                 PlayerActivity1.instance.getString(R.string.msg_loading_radio_data));
-        task.execute(new Void[0]);
+        task.execute();
     }
 }

@@ -16,6 +16,6 @@ class LoadRadioDataWaitRunnable implements Runnable {
         WebServiceTask task = new WebServiceTask(PlayerActivity1.instance,
                 AppUtils.getStationsUrl(PlayerActivity1.countryId),
                 100, PlayerActivity1.instance,true, "Please Wait Loading Radio Data...");
-        task.execute(new Void[0]);
+        task.execute();
     }
 }

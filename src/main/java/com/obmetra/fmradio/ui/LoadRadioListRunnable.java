@@ -16,6 +16,6 @@ class LoadRadioListRunnable implements Runnable {
         // Calls the validate URL with 101, while the station loads use 100 with the same task
         // class.
         WebServiceTask task = new WebServiceTask(activity, AppUtils.getValidateUrl(), 101, activity, true, "");
-        task.execute(new Void[0]);
+        task.execute();
     }
 }

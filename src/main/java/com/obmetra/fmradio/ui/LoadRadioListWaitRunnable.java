@@ -15,6 +15,6 @@ class LoadRadioListWaitRunnable implements Runnable {
     public void run() {
         // Reads the country id of the list screen, which keeps the one opened last.
         WebServiceTask task = new WebServiceTask(activity, AppUtils.getStationsUrl(activity.countryId), 100, activity, true, "Please Wait Loading Radio Data...");
-        task.execute(new Void[0]);
+        task.execute();
     }
 }

@@ -15,6 +15,6 @@ class MainFetchRadioDataRunnable implements Runnable {
     public void run() {
         // Validation request with code 101 and an empty message, unlike the station fetches, which
         // use 100.
-        new WebServiceTask(this.activity, AppUtils.getValidateUrl(), 101, this.activity, true, "").execute(new Void[0]);
+        new WebServiceTask(this.activity, AppUtils.getValidateUrl(), 101, this.activity, true, "").execute();
     }
 }

@@ -17,6 +17,6 @@ class MainLoadingRunnable implements Runnable {
         // This is a station-list fetch with request code 100, the same code the please-wait path
         // uses for this district.
         WebServiceTask task = new WebServiceTask(MainPlayActivity.instance, AppUtils.getStationsUrl(listener.activity.districtId), 100, MainPlayActivity.instance, true, MainPlayActivity.instance.getString(R.string.msg_loading_radio_data));
-        task.execute(new Void[0]);
+        task.execute();
     }
 }

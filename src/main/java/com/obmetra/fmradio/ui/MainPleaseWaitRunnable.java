@@ -15,6 +15,6 @@ class MainPleaseWaitRunnable implements Runnable {
         // message instead of the string resource.
         new WebServiceTask(MainPlayActivity.instance,
                 AppUtils.getStationsUrl(this.activity.districtId), 100,
-                MainPlayActivity.instance, true, "Please Wait Loading Radio Data...").execute(new Void[0]);
+                MainPlayActivity.instance, true, "Please Wait Loading Radio Data...").execute();
     }
 }

@@ -16,7 +16,7 @@ import com.obmetra.fmradio.R;
 @SuppressLint("NewApi")
 public class NotificationHelper {
     public static void cancelAllNotifications(Context context) {
-        ((NotificationManager) context.getSystemService("notification")).cancelAll();
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
     }
 
     /**
@@ -24,7 +24,7 @@ public class NotificationHelper {
      */
     public static void cancelPlayingNotification(Context context, int notificationId) {
         System.out.println("cnn1");
-        ((NotificationManager) context.getSystemService("notification")).cancel(1);
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1);
     }
 
     // Shows the app notification; notifyType selects the screen that opens when it is tapped
@@ -37,7 +37,7 @@ public class NotificationHelper {
         // and 7 the country list. 0 and any other value except 5 open the station list.
         if (notifyType == 0) {
             intent = new Intent(context, RadioListActivity.class);
-            intent.setFlags(131072);
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         } else if (notifyType == 1) {
             intent = new Intent(context, MainPlayActivity.class);
         } else if (notifyType == 7) {
@@ -50,16 +50,16 @@ public class NotificationHelper {
             intent = new Intent(context, DisclaimerActivity.class);
         } else if (notifyType != 5) {
             intent = new Intent(context, RadioListActivity.class);
-            intent.setFlags(131072);
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         }
         // Request code 0 is shared by every pending intent built here, so those aimed at the same
         // activity are matched as one. Type 5 has no screen to open, so its notification opens
         // none.
         if (intent != null) {
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 134217728));
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         }
         builder.setAutoCancel(true);
-        ((NotificationManager) context.getSystemService("notification")).notify(1, builder.getNotification());
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, builder.getNotification());
     }
 
     // Shows the notification that reopens the player for the given station
@@ -79,9 +79,9 @@ public class NotificationHelper {
         intent.putExtra("web", web);
         intent.putExtra("flag", flag);
         intent.putExtra("mStreaming_Url", streamUrl);
-        intent.setFlags(131072);
-        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 134217728));
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         builder.setAutoCancel(true);
 
         notificationManager.notify(1, builder.getNotification());

@@ -107,9 +107,9 @@ public class OptionsDialog implements View.OnClickListener
 			// Posts the notification for notifyType before sending the app to the home screen, the
 			// same order as the action dialog's home button.
 			NotificationHelper.showNotification(activity, activity.getString(R.string.app_name), notifyType);
-			Intent homeIntent = new Intent("android.intent.action.MAIN");
-			homeIntent.addCategory("android.intent.category.HOME");
-			homeIntent.setFlags(268435456);
+			Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+			homeIntent.addCategory(Intent.CATEGORY_HOME);
+			homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(homeIntent);			
 			break;
 

@@ -1,6 +1,7 @@
 package com.obmetra.fmradio.ui;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 class PhoneCallListener extends PhoneStateListener {
@@ -12,7 +13,7 @@ class PhoneCallListener extends PhoneStateListener {
 
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
-        if (state == 1) {
+        if (state == TelephonyManager.CALL_STATE_RINGING) {
             Log.d("PHONE STATE", "RINGING");
             if (PlayerActivity.player != null) {
                 // Records whether playback was running before stopping it, so the idle branch
@@ -21,7 +22,7 @@ class PhoneCallListener extends PhoneStateListener {
                 PlayerActivity.player.stop();
             }
             Log.d("PHONE STATE", "RINGING" + PlayerActivity.playingBeforeCall);
-        } else if (state == 0) {
+        } else if (state == TelephonyManager.CALL_STATE_IDLE) {
             // Phone is idle again: resume if playback was interrupted by the call
             if (PlayerActivity.playingBeforeCall && PlayerActivity.player != null && PlayerActivity.fromBackground) {
                 // The flag is cleared before resuming, so a second idle event does not start
@@ -29,7 +30,7 @@ class PhoneCallListener extends PhoneStateListener {
                 PlayerActivity.playingBeforeCall = false;
                 PlayerActivity.player.play();
             }
-        } else if (state == 2) {
+        } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
             // Off-hook changes nothing and only logs the saved flag.
             Log.d("PHONE STATE", "OFFHOOK");
             Log.d("PHONE STATE", "OFFHOOK" + PlayerActivity.playingBeforeCall);

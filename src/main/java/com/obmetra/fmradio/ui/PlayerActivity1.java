@@ -22,8 +22,10 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Surface;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -195,19 +197,18 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				    shortcutIntent.putExtra("mStreaming_Url", streamingUrl);
 				    shortcutIntent.putExtra("country_id", countryId);
 				    shortcutIntent.setAction(Intent.ACTION_MAIN);
-				    // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK,
-				    // so the shortcut starts this activity in a fresh task.
-				    shortcutIntent.addFlags(32768);
-				    shortcutIntent.addFlags(268435456);
+				    // The shortcut starts this activity in a fresh task.
+				    shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				    shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				    Intent addIntent = new Intent();
 				    // Saved before the broadcast so the preferences hold the same station as the
 				    // shortcut.
 				    savePreferences(idx, flag, countryname, stationname, address, client);
-				    addIntent.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntent);
+				    addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
 				    // Asks the launcher not to add a second shortcut with the same name.
 				    addIntent.putExtra("duplicate", false);
-				    addIntent.putExtra("android.intent.extra.shortcut.NAME", stationname);
-				    addIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", 
+				    addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, stationname);
+				    addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, 
 				      Intent.ShortcutIconResource.fromContext(getApplicationContext(), R.drawable.app_icon));
 				    addIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
 				    getApplicationContext().sendBroadcast(addIntent);
@@ -232,7 +233,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				      recorder.stop();
 				      recorder.release();
 				      recorder = null;
-				      Toast.makeText(getApplicationContext(),"Recorded File saved in World FM Radio Recording Folder", 1).show();
+				      Toast.makeText(getApplicationContext(),"Recorded File saved in World FM Radio Recording Folder", Toast.LENGTH_LONG).show();
 				      stopRecordButton.setEnabled(false);
 				      startRecordButton.setEnabled(true);
 				    }
@@ -253,10 +254,9 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				      recorder.release();
 				    }
 				    recorder = new MediaRecorder();
-				    // 1, 1, 1 are MIC, THREE_GPP and AMR_NB.
-				    recorder.setAudioSource(1);
-				    recorder.setOutputFormat(1);
-				    recorder.setAudioEncoder(1);
+				    recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+				    recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+				    recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 				    
 
 				    // The fields are joined with no padding or separators. Date.getMonth() is
@@ -273,7 +273,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				    recorder.setOutputFile(recordingDir + "/" + mydate + "record.3gpp");
 
 				    recorder.prepare();
-				    Toast.makeText(getApplicationContext(), "Recording...", 1).show();
+				    Toast.makeText(getApplicationContext(), "Recording...", Toast.LENGTH_LONG).show();
 				    recorder.start();
 				    startRecordButton.setEnabled(false);
 				    stopRecordButton.setEnabled(true);
@@ -317,9 +317,8 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				    }
 				    else
 				    {
-				      Toast toast = Toast.makeText(this, R.string.msg_no_internet, 1);
-				      // 17 is Gravity.CENTER.
-				      toast.setGravity(17, 0, 0);
+				      Toast toast = Toast.makeText(this, R.string.msg_no_internet, Toast.LENGTH_LONG);
+				      toast.setGravity(Gravity.CENTER, 0, 0);
 				      toast.show();
 				    }
 				  }
@@ -357,8 +356,8 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				  
 				  public void savePreferences(int idx, String flag,  String countryname, String stationname, String address, String client)
 				  {
-				    // 0 is MODE_PRIVATE; these preferences belong to this activity only.
-				    SharedPreferences prefs = getPreferences(0);
+				    // These preferences belong to this activity only.
+				    SharedPreferences prefs = getPreferences(MODE_PRIVATE);
 				    SharedPreferences.Editor prefsEditor = prefs.edit();
 				    prefsEditor.putInt("pos", idx);
 				    prefsEditor.putString("countryName", countryname);
@@ -378,8 +377,8 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				    if (progressDialog == null)
 				    {
 				      progressDialog = new Dialog(this, android.R.style.Theme_Translucent);
-				      // 1 is FEATURE_NO_TITLE and must be requested before setContentView.
-				      progressDialog.requestWindowFeature(1);
+				      // Must be requested before setContentView.
+				      progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				      progressDialog.setContentView(R.layout.custom_progress_dialog);
 				    }
 				    else if (progressDialog.isShowing())
@@ -492,8 +491,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				
 				  public boolean isSdCardMounted()
 				  {
-				    // "mounted" is the value of Environment.MEDIA_MOUNTED.
-				    return "mounted".equals(Environment.getExternalStorageState());
+				    return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 				  }
 				  
 				  public void cancelLoad()
@@ -511,7 +509,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				  {
 				    // cancelAll clears every notification from this app first, so only one playing
 				    // notification remains.
-				    NotificationManager manager = (NotificationManager)getSystemService("notification");
+				    NotificationManager manager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 				    manager.cancelAll();
 				    NotificationHelper.showPlayingNotification(instance, getString(R.string.app_name), currentIndex, "notification", streamingUrl, countryName, radioName, address, client, countryId);
 				  }  
@@ -536,48 +534,47 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				    // This local shadows the field and is copied into it only when a timer was
 				    // chosen. "none" or any unknown label leaves it at 0, so no timer starts.
 				    int sleepSeconds = 0;
-				    // -1 is RESULT_OK.
-				    if ((requestCode == timerRequestCode) && (resultCode == -1))
+				    if ((requestCode == timerRequestCode) && (resultCode == RESULT_OK))
 				    {
 				      String timeDuration = data.getStringExtra("VALUE");
 				      
 				      if(timeDuration.equalsIgnoreCase("none")){
-				    	  Toast.makeText(PlayerActivity1.getInstance(), "none" , 0).show();
+				    	  Toast.makeText(PlayerActivity1.getInstance(), "none" , Toast.LENGTH_SHORT).show();
 				      } else if (timeDuration.equalsIgnoreCase("1 Minute"))
 				      {
 				        // The durations are in seconds, e.g. 2 Hours = 2*60*60 = 7200.
 				        sleepSeconds = 60;
-				        Toast.makeText(PlayerActivity1.getInstance(), "App Close in 1 Mins", 0).show();
+				        Toast.makeText(PlayerActivity1.getInstance(), "App Close in 1 Mins", Toast.LENGTH_SHORT).show();
 				      }
 				      else if (timeDuration.equalsIgnoreCase("5 Minutes"))
 				      {
 				        sleepSeconds = 5*60;
-				        Toast.makeText(PlayerActivity1.getInstance(), "App Close in 5 Mins", 0).show();
+				        Toast.makeText(PlayerActivity1.getInstance(), "App Close in 5 Mins", Toast.LENGTH_SHORT).show();
 				      }
 				      else if (timeDuration.equalsIgnoreCase("15 Minutes"))
 				      {
 				        sleepSeconds = 15*60;
-				        Toast.makeText(PlayerActivity1.getInstance(), "App Close in 15 Mins", 0).show();
+				        Toast.makeText(PlayerActivity1.getInstance(), "App Close in 15 Mins", Toast.LENGTH_SHORT).show();
 				      }
 				      else if (timeDuration.equalsIgnoreCase("30 Minutes"))
 				      {
 				        sleepSeconds = 30*60;
-				        Toast.makeText(PlayerActivity1.getInstance(), "App Close in 30 Mins", 0).show();
+				        Toast.makeText(PlayerActivity1.getInstance(), "App Close in 30 Mins", Toast.LENGTH_SHORT).show();
 				      }
 				      else if (timeDuration.equalsIgnoreCase("1 Hour"))
 				      {
 				        sleepSeconds = 60*60;
-				        Toast.makeText(PlayerActivity1.getInstance(), "App Close in 1 Hour", 0).show();
+				        Toast.makeText(PlayerActivity1.getInstance(), "App Close in 1 Hour", Toast.LENGTH_SHORT).show();
 				      }
 				      else if (timeDuration.equalsIgnoreCase("2 Hours"))
 				      {
 				        sleepSeconds = 2*60*60;
-				        Toast.makeText(PlayerActivity1.getInstance(), "App Close in 2 Hours", 0).show();
+				        Toast.makeText(PlayerActivity1.getInstance(), "App Close in 2 Hours", Toast.LENGTH_SHORT).show();
 				      }
 				      else if (timeDuration.equalsIgnoreCase("5 Hours"))
 				      {
 				        sleepSeconds = 5*60*60;
-				        Toast.makeText(PlayerActivity1.getInstance(), "App Close in 5 Hours", 0).show();
+				        Toast.makeText(PlayerActivity1.getInstance(), "App Close in 5 Hours", Toast.LENGTH_SHORT).show();
 				      }
 				      
 				      if (sleepSeconds > 0)
@@ -610,14 +607,13 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				      return;
 				    }
 				    
-				    // "phone" is the telephony service name; it can be absent on devices without
-				    // telephony, hence the null check.
-				    telephonyManager = ((TelephonyManager)getSystemService("phone"));
+				    // The telephony service can be absent on devices without telephony, hence
+				    // the null check.
+				    telephonyManager = ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE));
 				 
 				    if (telephonyManager != null)
 				    {
-				      // 32: listen for call state changes
-				      telephonyManager.listen(phoneListener, 32);
+				      telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 				    }
 				    
 				    currentIndex = 0;
@@ -669,7 +665,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				        }
 				        else
 				        {
-				          Toast.makeText(instance, R.string.msg_no_internet, 1).show();
+				          Toast.makeText(instance, R.string.msg_no_internet, Toast.LENGTH_LONG).show();
 				        }
 				      }
 				      else
@@ -703,8 +699,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				    Log.d("PHONE STATE", "onDestroy");
 				    super.onDestroy();
 				    if (telephonyManager != null) {
-				      // 0 is LISTEN_NONE, which unregisters the listener.
-				      telephonyManager.listen(phoneListener, 0);
+				      telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
 				    }
 				    // A recording still running is finished and its microphone let go.
 				    stopRecording();
@@ -873,15 +868,15 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 					 
 					   volumeText = ((TextView)findViewById(R.id.volume));
 					    volumeSeekBar = ((SeekBar)findViewById(R.id.seekbar_volume));
-					    final AudioManager audioManager = (AudioManager)getSystemService("audio");
+					    final AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 					   volumeSeekBar.setMax(15);
 					    this.volumeSeekBar.incrementProgressBy(1);
 
 					    // rough percentage shown next to the volume bar
-					    int percent = 7 * audioManager.getStreamVolume(3);
+					    int percent = 7 * audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 					
-					    // Stream 3 is STREAM_MUSIC; the bar max of 15 is its usual range.
-					    volumeSeekBar.setProgress(audioManager.getStreamVolume(3));
+					    // The bar max of 15 is the music stream's usual range.
+					    volumeSeekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 					    // 7 per step overshoots at the top: 15 gives 105, shown as 100, while 10
 					    // gives 70.
 					    if(percent>100){

@@ -15,6 +15,6 @@ class PlayerFetchRadioDataRunnable implements Runnable {
         // Validation request with code 101 and an empty loading message, unlike the station
         // fetches.
         new WebServiceTask(this.activity, AppUtils.getValidateUrl(), 101,
-                this.activity, true, "").execute(new Void[0]);
+                this.activity, true, "").execute();
     }
 }

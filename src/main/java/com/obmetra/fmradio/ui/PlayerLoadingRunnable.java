@@ -17,6 +17,6 @@ class PlayerLoadingRunnable implements Runnable {
         // Station fetch with code 100, keyed here by countryId, where the main player's version
         // uses districtId.
         WebServiceTask task = new WebServiceTask(PlayerActivity.instance, AppUtils.getStationsUrl(PlayerActivity.countryId), 100, PlayerActivity.instance, true, PlayerActivity.instance.getString(R.string.msg_loading_radio_data));
-        task.execute(new Void[0]);
+        task.execute();
     }
 }

@@ -16,6 +16,6 @@ class PlayerPleaseWaitRunnable implements Runnable {
         // Same fetch as the retry path, with code 100 for countryId, but it uses a fixed message
         // instead of the string resource.
         WebServiceTask task = new WebServiceTask(PlayerActivity.instance, AppUtils.getStationsUrl(PlayerActivity.countryId), 100, PlayerActivity.instance, true, "Please Wait Loading Radio Data...");
-        task.execute(new Void[0]);
+        task.execute();
     }
 }
