@@ -47,7 +47,7 @@ public class AlarmActivity extends BaseActivity {
 		adLayout.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		adLayout.a();
 		findViewById(R.id.btn_search).setOnClickListener(new AlarmToggleListener(this));
-		findViewById(R.id.btn_option).setOnClickListener(new AlarmPlayListener(this));
+		findViewById(R.id.btn_option).setOnClickListener(new AlarmOptionsClickListener(this));
 		layoutSearch = (LinearLayout) findViewById(R.id.layout_search);
 		layoutSearch.setVisibility(View.GONE);
 		edtSearch = (EditText) findViewById(R.id.edt_search);

@@ -51,7 +51,7 @@ public class CountryList extends BaseActivity implements ResultCallback {
 		adLayout.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		adLayout.a();
 		findViewById(R.id.btn_search).setOnClickListener(new CountryListToggleListener(this));
-		findViewById(R.id.btn_option).setOnClickListener(new CountryListPlayListener(this));
+		findViewById(R.id.btn_option).setOnClickListener(new CountryListOptionsClickListener(this));
 		layoutSearch = (LinearLayout) findViewById(R.id.layout_search);
 		layoutSearch.setVisibility(View.GONE);
 		edtSearch = (EditText) findViewById(R.id.edt_search);

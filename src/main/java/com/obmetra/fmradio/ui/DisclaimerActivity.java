@@ -19,7 +19,7 @@ public class DisclaimerActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_disclaimer);
 		instance = this;
-		findViewById(R.id.btn_option).setOnClickListener(new DisclaimerPlayListener(this));
+		findViewById(R.id.btn_option).setOnClickListener(new DisclaimerOptionsClickListener(this));
 		findViewById(R.id.btn_back).setOnClickListener(new DisclaimerCloseListener(this));
 		findViewById(R.id.btn_close).setOnClickListener(new DisclaimerCloseButtonListener(this));
 	}

@@ -106,7 +106,7 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
      * *****************************************************************
      */
     public FavoriteDao appStorage;
-    OptionsDialog stationLoader;
+    OptionsDialog optionsDialog;
     AudioManager audioManager;
 
     // INIT
@@ -495,7 +495,7 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
         backButton.setOnClickListener(new BackToListListener(this));
 
         optionButton = (ImageView)findViewById(R.id.btn_option);
-        optionButton.setOnClickListener(new PlayToggleListener(this));
+        optionButton.setOnClickListener(new MainOptionsClickListener(this));
 
         favButton = (ImageView)findViewById(R.id.add_to_fav);
         favButton.setOnClickListener(new AddFavoriteListener(this));

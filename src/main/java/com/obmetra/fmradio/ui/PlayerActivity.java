@@ -106,7 +106,7 @@ public class PlayerActivity extends BaseActivity implements ResultCallback
     * ***************************************************************
     */
     public AlertDialog errorDialog = null;
-    boolean callInProgress = false;
+    boolean errorShown = false;
 
     /**
     * ***************************************************************
@@ -123,7 +123,7 @@ public class PlayerActivity extends BaseActivity implements ResultCallback
     * ***************************************************************
     */
     public ArrayList stations = null;
-    OptionsDialog stationLoader;
+    OptionsDialog optionsDialog;
     public PlayerActivity() {
         stations = null;
     }
@@ -152,7 +152,7 @@ public class PlayerActivity extends BaseActivity implements ResultCallback
         shortcutLaunched = false;
 
         player.play();
-        callInProgress = false;
+        errorShown = false;
         // runOnUiThread lets this be called from a worker thread; the dialog must be dismissed on
         // the UI thread.
         Runnable run = new DismissLoadingRunnable(this);
@@ -637,7 +637,7 @@ public class PlayerActivity extends BaseActivity implements ResultCallback
         backButton.setOnClickListener(new BackToListClickListener(this));
 
         optionButton = (ImageView)findViewById(R.id.btn_option);
-        optionButton.setOnClickListener(new PlayPauseClickListener(this));
+        optionButton.setOnClickListener(new PlayerOptionsClickListener(this));
 
         favButton = (ImageView)findViewById(R.id.add_to_fav);
         favButton.setOnClickListener(new AddFavouriteClickListener(this));

@@ -73,13 +73,13 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 	  public static String stationTag;
 	  public static String address;
 	  public static String client;
-	  private static SleepCountdownTask loadTask;
+	  private static SleepCountdownTask sleepTask;
 	  boolean validated = false;
 	  boolean ready = true;
 	  public AlertDialog errorDialog = null;
 	  public static boolean playingBeforeCall= false;
-	  boolean resumed = false;
-	  public int index = 0;
+	  boolean errorShown = false;
+	  public int timerSeconds = 0;
 	  public FavoriteDao appHelper;
 	  public  static boolean inBackground= false;
 	  private ImageView backButton;
@@ -96,7 +96,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 	  Handler handler;
 	  int sleepSeconds;
 	  LinearLayout  soundLayout;
-	  OptionsDialog holder;
+	  OptionsDialog optionsDialog;
 	  Dialog progressDialog;
 	  Boolean recording= false;
 	  public AlertDialog activeDialog;
@@ -294,7 +294,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 					    {
 					      radioPlayer = new RadioPlayer(getApplicationContext());
 					    }
-					    radioPlayer.setPlayerListener(new ProgressDismissCallback(this));
+					    radioPlayer.setPlayerListener(new StreamErrorHandler(this));
 					    // RadioService's stream, which plays on after back from MainPlayActivity,
 					    // stops first so this one sounds alone.
 					    if (MainPlayActivity.radioService != null)
@@ -304,7 +304,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 					    playingBeforeCall= false;
 					    fromShortcut = false;
 					    radioPlayer.play();
-					    resumed = false;
+					    errorShown = false;
 					    
 					    runOnUiThread(new DismissProgressRunnable(this));
 					  }
@@ -329,24 +329,24 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				
 				  public void startSleepTimer(int seconds)
 				  {
-				    // index holds the requested seconds for the countdown task to read.
-				    index = seconds;
+				    // timerSeconds holds the requested seconds for the countdown task to read.
+				    timerSeconds = seconds;
 				    
 				    // Only one countdown runs at a time: any earlier task is cancelled. A fresh
 				    // task is always created because an AsyncTask can be executed only once. It
 				    // runs on the thread pool, so the app's fetches do not wait for it.
-				    if (loadTask == null)
+				    if (sleepTask == null)
 				    {
 				      
-				      loadTask = new SleepCountdownTask(this);
+				      sleepTask = new SleepCountdownTask(this);
 				      
 				    }
 				    else
 				    {
-				      loadTask.cancel(true);
-				      loadTask = new SleepCountdownTask(this);
+				      sleepTask.cancel(true);
+				      sleepTask = new SleepCountdownTask(this);
 				    }
-				    loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+				    sleepTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 				  }
 
 				 @Override
@@ -494,14 +494,14 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				    return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 				  }
 				  
-				  public void cancelLoad()
+				  public void cancelSleepTimer()
 				  {
-				    if (loadTask != null)
+				    if (sleepTask != null)
 				    {
-				      loadTask.cancel(true);
+				      sleepTask.cancel(true);
 				      // A fresh, unstarted task replaces the cancelled one, so a later
 				      // startSleepTimer cancels it and starts another.
-				      loadTask = new SleepCountdownTask(this);
+				      sleepTask = new SleepCountdownTask(this);
 				    }
 				  }
 				  
@@ -841,7 +841,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 					    this.backButton.setOnClickListener(new BackToRadioListClickListener(this));
 					 
 					    this.optionButton = ((ImageView)findViewById(R.id.btn_option));
-					   this.optionButton.setOnClickListener(new PlayPauseButtonClickListener(this));
+					   this.optionButton.setOnClickListener(new OptionsButtonClickListener(this));
 					    this.favButton = ((ImageView)findViewById(R.id.add_to_fav));
 					    this.favButton.setOnClickListener(new AddFavouriteListener(this));
 					    
@@ -850,7 +850,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 					    
 					    
 					   this.shareButton = ((ImageView)findViewById(R.id.btn_share));
-					    this.shareButton.setOnClickListener(new ServiceStartClickListener(this));
+					    this.shareButton.setOnClickListener(new ShareClickListener(this));
 					 
 					   
 					    this.sleepTimerButton = ((ImageView)findViewById(R.id.sleep_timer));
@@ -861,7 +861,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 					    
 
 					  this.stopRecordButton = ((ImageView)findViewById(R.id.stopRecordingId));
-					   this.stopRecordButton.setOnClickListener(new StartRecordClickListener(this));
+					   this.stopRecordButton.setOnClickListener(new StopRecordClickListener(this));
 					 
 					  this.startRecordButton = ((ImageView)findViewById(R.id.startRecordingId));
 					   this.startRecordButton.setOnClickListener(new RecordStorageCheckClickListener(this));

@@ -1,6 +1,6 @@
 package com.obmetra.fmradio.ui;
 
-class PlayerErrorHandler implements CountdownResultListener {
+class PlayerErrorHandler implements PlayerListener {
 
     final PlayerActivity activity;
 
@@ -11,11 +11,11 @@ class PlayerErrorHandler implements CountdownResultListener {
     @Override
     public void onResult(int errorCode) {
         this.activity.progressDialog.dismiss();
-        // callInProgress works as a once-only latch: the unavailable message shows for the first
+        // errorShown works as a once-only latch: the unavailable message shows for the first
         // error only.
-        if (!this.activity.callInProgress) {
+        if (!this.activity.errorShown) {
             this.activity.showStreamUnavailable(PlayerActivity.stationName);
-            this.activity.callInProgress = true;
+            this.activity.errorShown = true;
         }
     }
 }

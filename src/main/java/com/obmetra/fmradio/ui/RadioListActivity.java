@@ -78,7 +78,7 @@ public class RadioListActivity extends BaseActivity implements ResultCallback {
         searchButton = findViewById(R.id.btn_search);
         searchButton.setOnClickListener(new SearchToggleClickListener(this));
         optionButton = findViewById(R.id.btn_option);
-        optionButton.setOnClickListener(new RecordListToggleClickListener(this));
+        optionButton.setOnClickListener(new RadioListOptionsClickListener(this));
         searchLayout = (LinearLayout) findViewById(R.id.layout_search);
         // The search bar starts hidden until it is toggled.
         searchLayout.setVisibility(View.GONE);

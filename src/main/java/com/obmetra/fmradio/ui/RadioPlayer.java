@@ -14,7 +14,7 @@ import io.vov.vitamio.MediaPlayer;
 public class RadioPlayer {
 	private MediaPlayer mediaPlayer = null;
 	private boolean playing = false;
-	CountdownResultListener listener = null;
+	PlayerListener listener = null;
 	private Context context;
 	public static String streamUrl;
 
@@ -53,7 +53,7 @@ public class RadioPlayer {
 	/**
 	 * Sets the listener to listen when we have a stream problem
 	 */
-	public void setPlayerListener(CountdownResultListener listener) {
+	public void setPlayerListener(PlayerListener listener) {
 		if (listener == null) {
 			throw new IllegalArgumentException("Can not pass a null PlayerListener");
 		}

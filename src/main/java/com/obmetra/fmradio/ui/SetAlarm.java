@@ -75,7 +75,7 @@ public class SetAlarm extends BaseActivity {
 		btnBack.setOnClickListener(new SetAlarmDismissListener(this));
 
 		ImageView btnOption = (ImageView) findViewById(R.id.btn_option);
-		btnOption.setOnClickListener(new SetAlarmPlayListener(this));
+		btnOption.setOnClickListener(new SetAlarmOptionsClickListener(this));
 		
 		// getInstance() is non-null here only because instance was assigned at the top of
 		// onCreate.

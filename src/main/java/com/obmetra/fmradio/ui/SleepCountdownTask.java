@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 /**
- * Sleep timer that runs for activity.index seconds and then stops playback and closes the app
- * screens.
+ * Sleep timer that runs for activity.timerSeconds seconds and then stops playback and closes the
+ * app screens.
  */
 public class SleepCountdownTask extends AsyncTask {
 
@@ -20,8 +20,8 @@ public class SleepCountdownTask extends AsyncTask {
     int remainingSeconds;
 
     protected Void runCountdown(Void... voids) {
-        // For example, index 300 gives an end time 300000 ms from now, which is five minutes.
-        endTime = System.currentTimeMillis()+(activity.index)*1000;
+        // For example, 300 seconds give an end time 300000 ms from now, which is five minutes.
+        endTime = System.currentTimeMillis()+(activity.timerSeconds)*1000;
         // The loop ends on wall-clock time, so remainingSeconds may not land exactly on zero. A
         // cancelled countdown ends here and shuts nothing down.
         while (!isCancelled() && System.currentTimeMillis() < endTime) {
@@ -51,7 +51,7 @@ public class SleepCountdownTask extends AsyncTask {
                 // The static player is nulled, so other code that reads radioPlayer must handle
                 // null afterwards.
                 PlayerActivity1.radioPlayer = null;
-                activity.cancelLoad();
+                activity.cancelSleepTimer();
                 activity.moveTaskToBack(true);
                 NotificationHelper.cancelPlayingNotification(activity,1);
                 if (CountryList.instance != null) {
@@ -97,9 +97,9 @@ public class SleepCountdownTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        // Set on the UI thread before doInBackground starts, so the first broadcast shows index -
-        // 1.
-        remainingSeconds = activity.index;
+        // Set on the UI thread before doInBackground starts, so the first broadcast shows
+        // timerSeconds - 1.
+        remainingSeconds = activity.timerSeconds;
         Log.d("SERVICE COUNTDOWN","START FROM BEGIN");
     }
 

@@ -254,7 +254,7 @@ public class PlayerTest extends AppTest {
 		PlayerActivity1 player = play("3", 0);
 		chooseSleepTime(player, "5 Minutes");
 		assertEquals(asList("Delhi Beats", "Coast Waves"), rows(list(stations("2"))));
-		player.cancelLoad();
+		player.cancelSleepTimer();
 	}
 
 	@Test

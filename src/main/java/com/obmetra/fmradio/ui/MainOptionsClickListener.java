@@ -2,11 +2,11 @@ package com.obmetra.fmradio.ui;
 
 import android.view.View;
 
-class PlayToggleListener implements View.OnClickListener {
+class MainOptionsClickListener implements View.OnClickListener {
 
     final MainPlayActivity activity;
 
-    PlayToggleListener(MainPlayActivity mainPlayActivity) {
+    MainOptionsClickListener(MainPlayActivity mainPlayActivity) {
         activity = mainPlayActivity;
     }
 
@@ -16,17 +16,17 @@ class PlayToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (activity.stationLoader == null) {
+        if (activity.optionsDialog == null) {
             OptionsDialog optionsDialog = new OptionsDialog(MainPlayActivity.instance, 1);
-            activity.stationLoader = optionsDialog;
+            activity.optionsDialog = optionsDialog;
             return;
         }
-        if (activity.stationLoader.isDialogShowing()) {
-            activity.stationLoader.hideDialog();
+        if (activity.optionsDialog.isDialogShowing()) {
+            activity.optionsDialog.hideDialog();
             return;
 
         }
-        activity.stationLoader.showDialog();
+        activity.optionsDialog.showDialog();
 
     }
 }

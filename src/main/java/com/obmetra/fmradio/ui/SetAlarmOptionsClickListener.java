@@ -2,12 +2,12 @@ package com.obmetra.fmradio.ui;
 
 import android.view.View;
 
-class SetAlarmPlayListener implements View.OnClickListener{
+class SetAlarmOptionsClickListener implements View.OnClickListener{
 
 	final SetAlarm setAlarm;
 	
 
-	SetAlarmPlayListener(SetAlarm setAlarm) {       
+	SetAlarmOptionsClickListener(SetAlarm setAlarm) {       
 		
 		this.setAlarm = setAlarm;
 		

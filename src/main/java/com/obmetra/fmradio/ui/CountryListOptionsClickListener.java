@@ -3,12 +3,12 @@ package com.obmetra.fmradio.ui;
 import android.view.View;
 
 //Countrylist Play Option Listener
-class CountryListPlayListener implements View.OnClickListener {
+class CountryListOptionsClickListener implements View.OnClickListener {
 
 	final CountryList countryList;
 
 
-	CountryListPlayListener(CountryList countryList) {        
+	CountryListOptionsClickListener(CountryList countryList) {        
 		this.countryList = countryList;
 	}
 

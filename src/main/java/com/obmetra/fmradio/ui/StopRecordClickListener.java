@@ -3,11 +3,11 @@ package com.obmetra.fmradio.ui;
 import android.view.View;
 import android.widget.Toast;
 
-class StartRecordClickListener implements  View.OnClickListener {
+class StopRecordClickListener implements  View.OnClickListener {
 
     final PlayerActivity1 activity;
 
-    StartRecordClickListener(PlayerActivity1 playerActivity1) {
+    StopRecordClickListener(PlayerActivity1 playerActivity1) {
         activity = playerActivity1;
     }
 

@@ -7,11 +7,11 @@ import com.obmetra.fmradio.app.AppUtils;
 /**
  * The click shares the app through AppUtils.shareApp; nothing in the activity is touched.
  */
-class ServiceStartClickListener implements View.OnClickListener {
+class ShareClickListener implements View.OnClickListener {
 
     final PlayerActivity1 activity;
 
-    ServiceStartClickListener(PlayerActivity1 playerActivity1) {
+    ShareClickListener(PlayerActivity1 playerActivity1) {
         activity = playerActivity1;
     }
 

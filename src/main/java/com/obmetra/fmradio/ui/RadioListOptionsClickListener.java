@@ -2,11 +2,11 @@ package com.obmetra.fmradio.ui;
 
 import android.view.View;
 
-class RecordListToggleClickListener implements View.OnClickListener {
+class RadioListOptionsClickListener implements View.OnClickListener {
 
     final RadioListActivity activity;
 
-    RecordListToggleClickListener(RadioListActivity radioListActivity) {
+    RadioListOptionsClickListener(RadioListActivity radioListActivity) {
         activity = radioListActivity;
     }
 

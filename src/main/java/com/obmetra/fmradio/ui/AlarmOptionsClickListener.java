@@ -3,12 +3,12 @@ package com.obmetra.fmradio.ui;
 import android.view.View;
 
 //Alarm Play Listener
-class AlarmPlayListener implements View.OnClickListener {
+class AlarmOptionsClickListener implements View.OnClickListener {
 
 
 	final AlarmActivity alarmActivity;
 
-	AlarmPlayListener(AlarmActivity alarmActivity) {        
+	AlarmOptionsClickListener(AlarmActivity alarmActivity) {        
 		this.alarmActivity = alarmActivity;        
 	}
 

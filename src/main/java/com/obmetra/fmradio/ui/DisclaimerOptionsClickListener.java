@@ -3,13 +3,13 @@ package com.obmetra.fmradio.ui;
 import android.view.View;
 
 //Disclaimer Play Listener
-class DisclaimerPlayListener implements View.OnClickListener {
+class DisclaimerOptionsClickListener implements View.OnClickListener {
 
 
 	final DisclaimerActivity activity;
 	
 
-	DisclaimerPlayListener(DisclaimerActivity activity) {      
+	DisclaimerOptionsClickListener(DisclaimerActivity activity) {      
 	
 		this.activity = activity;
 	}
