@@ -153,7 +153,7 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
      */
     private void playIfOnline() {
         if (NetworkUtils.isInternetConnected(this)) {
-            Runnable runnable = new MainFetchRadioDataRunnable(this);
+            Runnable runnable = new MainValidateRunnable(this);
             runOnUiThread(runnable);
         } else {
             Toast toast = Toast.makeText(this, R.string.msg_no_internet, Toast.LENGTH_LONG);

@@ -171,7 +171,7 @@ public class PlayerActivity extends BaseActivity implements ResultCallback
     private void playIfOnline() {
         // first check internet connectivity
         if (NetworkUtils.isInternetConnected(this)) {
-            Runnable runnable = new PlayerFetchRadioDataRunnable(this);
+            Runnable runnable = new PlayerValidateRunnable(this);
             runOnUiThread(runnable);
 
         } else {

@@ -313,7 +313,7 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				  {
 				    if (NetworkUtils.isInternetConnected(this))
 				    {
-				      runOnUiThread(new LoadRadioListRunnable(this));
+				      runOnUiThread(new ValidateStationRunnable(this));
 				    }
 				    else
 				    {

@@ -3,11 +3,11 @@ package com.obmetra.fmradio.ui;
 import com.obmetra.fmradio.app.AppUtils;
 import com.obmetra.fmradio.callback.WebServiceTask;
 
-class MainFetchRadioDataRunnable implements Runnable {
+class MainValidateRunnable implements Runnable {
 
     final MainPlayActivity activity;
 
-    MainFetchRadioDataRunnable(MainPlayActivity mainPlayActivity) {
+    MainValidateRunnable(MainPlayActivity mainPlayActivity) {
         this.activity = mainPlayActivity;
     }
 

@@ -3,11 +3,11 @@ package com.obmetra.fmradio.ui;
 import com.obmetra.fmradio.app.AppUtils;
 import com.obmetra.fmradio.callback.WebServiceTask;
 
-class LoadRadioListRunnable implements Runnable {
+class ValidateStationRunnable implements Runnable {
 
     final PlayerActivity1 activity;
 
-    LoadRadioListRunnable(PlayerActivity1 playerActivity1) {
+    ValidateStationRunnable(PlayerActivity1 playerActivity1) {
         activity = playerActivity1;
     }
 

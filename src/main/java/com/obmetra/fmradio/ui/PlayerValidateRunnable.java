@@ -3,10 +3,10 @@ package com.obmetra.fmradio.ui;
 import com.obmetra.fmradio.app.AppUtils;
 import com.obmetra.fmradio.callback.WebServiceTask;
 
-class PlayerFetchRadioDataRunnable implements Runnable {
+class PlayerValidateRunnable implements Runnable {
     final PlayerActivity activity;
 
-    PlayerFetchRadioDataRunnable(PlayerActivity playerActivity) {
+    PlayerValidateRunnable(PlayerActivity playerActivity) {
         this.activity = playerActivity;
     }
 
