@@ -17,8 +17,7 @@ class MainOptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.optionsDialog == null) {
-            OptionsDialog optionsDialog = new OptionsDialog(MainPlayActivity.instance, 1);
-            activity.optionsDialog = optionsDialog;
+            activity.optionsDialog = new OptionsDialog(MainPlayActivity.instance, 1);
             return;
         }
         if (activity.optionsDialog.isDialogShowing()) {

@@ -153,8 +153,7 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
      */
     private void playIfOnline() {
         if (NetworkUtils.isInternetConnected(this)) {
-            Runnable runnable = new MainValidateRunnable(this);
-            runOnUiThread(runnable);
+            runOnUiThread(new MainValidateRunnable(this));
         } else {
             Toast toast = Toast.makeText(this, R.string.msg_no_internet, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -449,8 +448,7 @@ public class MainPlayActivity extends BaseActivity implements OnClickListener, R
                 if (NetworkUtils.isInternetConnected(instance)) {
                     // Shortcut and alarm launches have no list in memory, so one is fetched, and
                     // only when online.
-                    Runnable runnable = new MainPleaseWaitRunnable(this);
-                    runOnUiThread(runnable);
+                    runOnUiThread(new MainPleaseWaitRunnable(this));
 
                 } else {
                     Toast.makeText(MainPlayActivity.instance, R.string.msg_no_internet, Toast.LENGTH_LONG).show();

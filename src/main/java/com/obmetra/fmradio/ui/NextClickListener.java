@@ -16,7 +16,7 @@ class NextClickListener implements View.OnClickListener {
         // Past the end, the index clamps to the last one without replaying. With size 5 that is 4
         // → 5 → 4. A null list skips the check and plays.
         if ((activity.stations != null) && (activity.stationIndex >= activity.stations.size())) {
-            activity.stationIndex = (-1 + activity.stations.size());
+            activity.stationIndex = activity.stations.size() - 1;
             return;
         }
         activity.playCurrentStation();

@@ -155,8 +155,7 @@ public class PlayerActivity extends BaseActivity implements ResultCallback
         errorShown = false;
         // runOnUiThread lets this be called from a worker thread; the dialog must be dismissed on
         // the UI thread.
-        Runnable run = new DismissLoadingRunnable(this);
-        runOnUiThread(run);
+        runOnUiThread(new DismissLoadingRunnable(this));
 
     }
     /**
@@ -171,8 +170,7 @@ public class PlayerActivity extends BaseActivity implements ResultCallback
     private void playIfOnline() {
         // first check internet connectivity
         if (NetworkUtils.isInternetConnected(this)) {
-            Runnable runnable = new PlayerValidateRunnable(this);
-            runOnUiThread(runnable);
+            runOnUiThread(new PlayerValidateRunnable(this));
 
         } else {
             // alert user for no internet
@@ -448,8 +446,7 @@ public class PlayerActivity extends BaseActivity implements ResultCallback
                     if (NetworkUtils.isInternetConnected(this)) {
                         // Shortcut and alarm launches have no list in memory, so one is fetched,
                         // and only when online.
-                        Runnable runnable = new PlayerPleaseWaitRunnable(this);
-                        runOnUiThread(runnable);
+                        runOnUiThread(new PlayerPleaseWaitRunnable(this));
 
                     } else {
                         Toast.makeText(PlayerActivity.instance, R.string.msg_no_internet, Toast.LENGTH_LONG).show();
