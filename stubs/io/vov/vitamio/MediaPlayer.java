@@ -10,6 +10,8 @@ import java.io.IOException;
  */
 public class MediaPlayer implements android.media.MediaPlayer.OnErrorListener {
 
+	public static final int MEDIA_ERROR_UNKNOWN = android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN;
+
 	public interface OnErrorListener {
 		boolean onError(MediaPlayer mediaPlayer, int what, int extra);
 	}

@@ -21,10 +21,7 @@ class CallStateListener extends PhoneStateListener {
         if (state == TelephonyManager.CALL_STATE_RINGING) {
             // Ringing mutes the music stream, keeping its volume. The playing flag is read from the
             // service before the pause.
-            if (volumeBeforeCall < 0) {
-                volumeBeforeCall = this.activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            }
-            this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+            muteMusic();
             if (MainPlayActivity.radioService != null) {
                 MainPlayActivity.playing = MainPlayActivity.radioService.isPlaying();
                 MainPlayActivity.radioService.pause();
@@ -41,12 +38,19 @@ class CallStateListener extends PhoneStateListener {
                 MainPlayActivity.radioService.play();
             }
         } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
-            // Off hook keeps the volume unless ringing already did, as for an outgoing call.
-            if (volumeBeforeCall < 0) {
-                volumeBeforeCall = this.activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            }
-            this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+            // Off hook mutes too, for an outgoing call that never rang.
+            muteMusic();
         }
         super.onCallStateChanged(state, incomingNumber);
+    }
+
+    /**
+     * Mutes the music stream, keeping the volume that the call found unless one is kept already.
+     */
+    private void muteMusic() {
+        if (volumeBeforeCall < 0) {
+            volumeBeforeCall = this.activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        }
+        this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
     }
 }

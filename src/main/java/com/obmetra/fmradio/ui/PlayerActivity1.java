@@ -287,9 +287,9 @@ public class PlayerActivity1 extends BaseActivity implements ResultCallback {
 				  {
 				 
 					    Log.d("PHONE STATE", "RESUME start player");
-					    // radioPlayer is static and survives this activity, so it holds the application
-					    // context and later instances reuse it; the listener is set anew so stream
-					    // errors reach this one.
+					    // radioPlayer is static and survives this activity, so it holds the
+					    // application context and later instances reuse it; the listener is set anew
+					    // so stream errors reach this one.
 					    if (radioPlayer == null)
 					    {
 					      radioPlayer = new RadioPlayer(getApplicationContext());

@@ -21,10 +21,10 @@ class RadioErrorListener implements MediaPlayer.OnErrorListener, Runnable {
     }
 
     /**
-     * Reports a source that could not be set or prepared; 1 is MEDIA_ERROR_UNKNOWN.
+     * Reports a source that could not be set or prepared.
      */
     @Override
     public void run() {
-        onError(null, 1, 0);
+        onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
     }
 }

@@ -1,7 +1,8 @@
 package com.obmetra.fmradio.ui;
 
 /**
- * Dismisses the progress dialog when a stream error arrives. The error code itself is ignored.
+ * Dismisses the progress dialog when a stream error arrives and shows the unavailable dialog. The
+ * error code itself is ignored.
  */
 class StreamErrorHandler implements PlayerListener {
 
